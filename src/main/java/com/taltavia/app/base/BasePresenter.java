@@ -1,0 +1,7 @@
+package com.taltavia.app.base;
+
+public interface BasePresenter {
+    void start();
+
+    void onDestroy();
+}

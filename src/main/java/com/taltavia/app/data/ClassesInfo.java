@@ -1,0 +1,7 @@
+package com.taltavia.app.data;
+
+/**
+ * 课程实体
+ */
+public class ClassesInfo {
+}

@@ -1,0 +1,9 @@
+package com.taltavia.app.impl;
+
+/**
+ 视频下载回调
+ **/
+
+public interface VideDownloadCallback {
+    void videoDownload(int downNum);
+}

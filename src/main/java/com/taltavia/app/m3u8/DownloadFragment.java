@@ -1,0 +1,4 @@
+package com.taltavia.app.m3u8;
+
+public class DownloadFragment {
+}

@@ -1,0 +1,74 @@
+package com.taltavia.app.module.learn;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.taltavia.app.R;
+import com.taltavia.app.data.calendar.DayCourseBean;
+import com.taltavia.app.widgets.glide.ImageLoader;
+import com.taltavia.mvp.base.SimpleRecAdapter;
+import com.taltavia.mvp.kit.KnifeKit;
+
+public class DayCourseAdapter extends SimpleRecAdapter<DayCourseBean.UnitsBean, DayCourseAdapter.ViewHolder> {
+    public DayCourseAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder newViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.adapter_today_course;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        DayCourseBean.UnitsBean iHtem = data.get(position);
+
+        if (iHtem == null) {
+            return;
+        }
+        holder.titleToday.setText(iHtem.getTitle());
+        holder.timeToday.setText("课程时长:" + iHtem.getMedia().getDuration());
+        if (iHtem.getStudyable()==0){
+            holder.btnNoStudy.setVisibility(View.VISIBLE);
+            holder.btnStudyToday.setVisibility(View.GONE);
+        }else {
+            holder.btnNoStudy.setVisibility(View.GONE);
+            holder.btnStudyToday.setVisibility(View.VISIBLE);
+
+            holder.btnStudyToday.setOnClickListener(view -> {
+                if (getRecItemClick() != null) {
+                    getRecItemClick().onItemClick(position, iHtem, 1, holder);
+                }
+            });
+        }
+        ImageLoader.getInstance().loadImage(iHtem.getCover(), R.drawable.placehoder1, holder.iconToday);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.time_today)
+        TextView timeToday;
+        @BindView(R.id.title_today)
+        TextView titleToday;
+        @BindView(R.id.btn_study_today)
+        TextView btnStudyToday;
+        @BindView(R.id.btn_no_study)
+        TextView btnNoStudy;
+        @BindView(R.id.icon_today)
+        ImageView iconToday;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            KnifeKit.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.taltavia.app.module.learn;
+
+import com.taltavia.app.MyApplication;
+import com.taltavia.app.api.BookServer;
+import com.taltavia.app.config.ConfigSP;
+import com.taltavia.app.data.learn.DelaySubjectDetailBean;
+import com.taltavia.app.net.BaseResponse;
+import com.taltavia.app.utils.SharedPreferencesUtils;
+import com.taltavia.app.view.CustomProgress;
+import com.taltavia.mvp.mvp.XPresent;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class DelayHistoryDetailPresenter extends XPresent<DelayHistoryDetailFragment> {
+
+    public void handleData(int subjectId, int page) {
+        CustomProgress.showDialog(getV().getContext(), "全力加载中...", null);
+        String schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(), ConfigSP.SP_USER_SCHOOL_ID, "");
+        String departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(),ConfigSP.SP_USER_DEPARTMENT_ID, "");
+        BookServer.getDelayDetail(schoolId,departmentId,subjectId,page).compose(getV().bindToLifecycle()).subscribe(new Observer<BaseResponse<DelaySubjectDetailBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(BaseResponse<DelaySubjectDetailBean> delayCourseDetailBeanBaseResponse) {
+                if (delayCourseDetailBeanBaseResponse.getError()==0){
+                    if (page>1){
+                        getV().addData(delayCourseDetailBeanBaseResponse.getData().getUnits().getData());
+                    }else {
+                        getV().updateData(delayCourseDetailBeanBaseResponse.getData().getUnits().getData());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getV().closeFresh();
+                CustomProgress.dissDialog();
+            }
+
+            @Override
+            public void onComplete() {
+                getV().closeFresh();
+                CustomProgress.dissDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.taltavia.app.player;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+/**
+ * 
+ * 控制 bottom 和 top
+ * 
+ */
+public class PlayerViewCtrl {
+
+	private static AlphaAnimation alphaVsbAnimation;
+	private static AlphaAnimation alphaGoneAnimation;
+	
+	private static PlayerViewCtrl crtl;
+
+	public static PlayerViewCtrl getViewCtrl() {
+		if (crtl == null) {
+			crtl = new PlayerViewCtrl(); 
+			
+			alphaVsbAnimation = new AlphaAnimation(0.0f, 1.0f);
+			alphaVsbAnimation.setDuration(500);
+			alphaGoneAnimation = new AlphaAnimation(1.0f, 0.0f);
+			alphaGoneAnimation.setDuration(500);
+						
+		}
+		return crtl;
+	}
+
+	public void show(View v) {
+		if (v != null && !v.isShown()) {
+			v.setVisibility(View.VISIBLE);
+			if(alphaVsbAnimation != null) {
+				v.startAnimation(alphaVsbAnimation);
+			}
+		}
+	}
+
+	public void hide(View v) {
+		if (v != null && v.isShown()) {
+			v.setVisibility(View.GONE);
+			if(alphaGoneAnimation != null) {
+				v.startAnimation(alphaGoneAnimation);
+			}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.taltavia.app.task.interfac;
+
+import com.taltavia.app.base.BasePresenter;
+import com.taltavia.app.base.BaseView;
+import com.taltavia.app.data.course.CourseCategoryInfo;
+import com.taltavia.app.data.course.SchoolsInfo;
+import com.taltavia.app.data.examenter.SchoolProInfo;
+import com.taltavia.app.data.register.CityInfo;
+
+import java.util.List;
+
+public class RegionContract {
+
+    public interface  Presenter extends BasePresenter {
+        void region(String regionId, String levels);
+
+        void getSchoolList(String regionId);
+
+        void loaction(String location);
+
+        void getSubjectsList(String schoolId, String departmentId, String page);
+
+        void getSchoolDepartmentByRegionId(String regionId, String levels);
+
+        void getDepartmentsList(String schoolId, String regionId);
+    }
+
+    public interface View extends BaseView<Presenter>{
+
+        void returnSchoolList(SchoolsInfo data);
+
+        void returnRegion(List<CityInfo> data);
+
+        void returnLocation(String locationInfo);
+
+        void returnSubjectList(CourseCategoryInfo data);
+
+        void returnSchoolDepartmentByRegionId(List<SchoolsInfo> data);
+
+        void returnDepartmentsList(SchoolProInfo data);
+    }
+
+}

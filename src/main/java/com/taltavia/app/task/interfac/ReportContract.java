@@ -1,0 +1,16 @@
+package com.taltavia.app.task.interfac;
+
+import com.taltavia.app.base.BasePresenter;
+import com.taltavia.app.base.BaseView;
+
+public class ReportContract {
+
+    public interface  Presenter extends BasePresenter {
+        void postReport(String type, String courseOrNoteId, String content, String email);
+    }
+
+    public interface View extends BaseView<Presenter>{
+        void returnReport(String message);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.taltavia.app.view;
+
+public class MyWheelView {
+
+}
