@@ -1,5 +1,7 @@
 package com.taltavia.app.model;
 
+import com.taltavia.app.data.model.Ts;
+
 import java.io.Serializable;
 import java.util.List;
 

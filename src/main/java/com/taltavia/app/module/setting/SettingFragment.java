@@ -8,7 +8,7 @@ import ch.ielse.view.SwitchView;
 
 import com.taltavia.app.MyApplication;
 import com.taltavia.app.R;
-import com.taltavia.app.activity.LoginActivity;
+import com.taltavia.app.activity.register.RegisterActivity;
 import com.taltavia.app.activity.register.ResetPasswordActivity;
 import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.data.DepartmentBean;
@@ -164,7 +164,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
                     SharedPreferencesUtils.saveString(context, ConfigSP.SP_LOGIN_PSD, "");
                     SharedPreferencesUtils.saveString(context, ConfigSP.SP_TOKEN, "");
                     AppManager.getAppManager().finishAllActivity();
-                    LoginActivity.start(context);
+                    RegisterActivity.start(context, RegisterActivity.INTENT_TYPE_LOGIN);
                 })
                 .build();
         confirmationDialog.show();

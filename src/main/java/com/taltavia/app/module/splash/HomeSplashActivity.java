@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.taltavia.app.MyApplication;
 import com.taltavia.app.R;
-import com.taltavia.app.activity.LoginActivity;
+import com.taltavia.app.activity.register.RegisterActivity;
 import com.taltavia.app.activity.MainActivity;
 import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.data.course.CourseCategoryInfo;
@@ -159,7 +159,7 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
 
     private void gotoLogin() {
 
-        startActivity(new Intent(this,LoginActivity.class));
+        RegisterActivity.start(this, RegisterActivity.INTENT_TYPE_LOGIN);
         finish();
     }
 
@@ -217,7 +217,7 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
-                        startActivity(new Intent(this,LoginActivity.class));
+                        RegisterActivity.start(this, RegisterActivity.INTENT_TYPE_LOGIN);
                         finish();
                         overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
                     }, XLog::error);

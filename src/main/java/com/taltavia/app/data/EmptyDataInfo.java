@@ -1,0 +1,7 @@
+package com.taltavia.app.data;
+
+/**
+ * 无数据
+ */
+public class EmptyDataInfo {
+}

@@ -1,0 +1,4 @@
+package com.taltavia.app.data.examenter;
+
+public class SchoolProInfo<T> {
+}

@@ -1,0 +1,4 @@
+package com.taltavia.app.data.register;
+
+public class SplashInfo {
+}

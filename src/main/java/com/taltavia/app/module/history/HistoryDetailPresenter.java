@@ -1,0 +1,55 @@
+package com.taltavia.app.module.history;
+
+import com.taltavia.app.MyApplication;
+import com.taltavia.app.api.BookServer;
+import com.taltavia.app.config.ConfigSP;
+import com.taltavia.app.data.history.HistoryDetailBean;
+import com.taltavia.app.net.BaseResponse;
+import com.taltavia.app.utils.SharedPreferencesUtils;
+import com.taltavia.app.view.CustomProgress;
+import com.taltavia.mvp.mvp.XPresent;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class HistoryDetailPresenter extends XPresent<HistoryDetailFragment> {
+
+    public void handleData(String type, int subjectId, int page) {
+        CustomProgress.showDialog(getV().getContext(), "全力加载中...", null);
+        String schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(), ConfigSP.SP_USER_SCHOOL_ID, "");
+        String departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(), ConfigSP.SP_USER_DEPARTMENT_ID, "");
+        Observable<BaseResponse<HistoryDetailBean>> observable = "review".equals(type)
+                ? BookServer.getReviewsDetail(schoolId, departmentId, subjectId, page)
+                : BookServer.getHistoryDetail(schoolId, departmentId, subjectId, page);
+        observable.compose(getV().bindToLifecycle()).subscribe(new Observer<BaseResponse<HistoryDetailBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(BaseResponse<HistoryDetailBean> response) {
+                if (response.getError() == 0) {
+                    if (page > 1) {
+                        getV().addData(response.getData().getUnits().getData());
+                    } else {
+                        getV().updateData(response.getData().getUnits().getData());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getV().closeFresh();
+                CustomProgress.dissDialog();
+            }
+
+            @Override
+            public void onComplete() {
+                getV().closeFresh();
+                CustomProgress.dissDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,73 @@
+package com.taltavia.app.module.videoplayer;
+
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+
+import com.taltavia.app.httpm3u8.thread.BaseRunnable;
+import com.taltavia.app.httpm3u8.thread.GetM3u8Runnable;
+import com.taltavia.app.utils.MyQueueUtil;
+import com.taltavia.app.utils.SPUtils;
+import com.taltavia.mvp.mvp.IPresent;
+
+public class RunnableQueueBindingActivity<B extends ViewDataBinding,P extends IPresent> extends com.taltavia.mvp.base.BaseActivity<B,P > {
+
+    public boolean isRunnableThreadGo = false;
+    public static RunnableQueueBindingActivity runnableQueue;
+
+    public final static int V = 0;
+    public final static int I = 4;
+    public final static int G = 8;
+
+    public static RunnableQueueBindingActivity getRunnableQueue() {
+        if (runnableQueue == null) {
+            runnableQueue = new RunnableQueueBindingActivity();
+        }
+        return runnableQueue;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public int initFrameID() {
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    public String getToken() {
+        String mToken = (String) SPUtils.get(this, "UserInfo", "Token", "");
+        return mToken;
+    }
+
+    public String getUserId_2() {
+        String mToken = (String) SPUtils.get(this, "UserInfo", "id", "");
+        return mToken;
+    }
+
+    // 1-1.根据线程返回结果，清除队列，并发起新的线程。
+    public void nextRunnableQueueGo() {
+        isRunnableThreadGo = false;
+        MyQueueUtil.getQueueSingle().removeRunnable();//清除队列
+        runableThreadGo(0);//发起新的线程
+    }
+
+    // 2.取出队列中的第一个runnable，新建线程执行任务。
+    public void runableThreadGo(int tag) {
+        if (MyQueueUtil.getQueueSingle().getRunnableLength() > 0
+                && isRunnableThreadGo == false) {//队列大于0，并且isRunnableThreadGo为false时候
+            isRunnableThreadGo = true;
+            BaseRunnable br = MyQueueUtil.getQueueSingle().getFirstRunnable();
+
+            if (br instanceof GetM3u8Runnable) {
+                new Thread((GetM3u8Runnable) br).start();
+            }
+
+        }
+    }
+}
