@@ -90,6 +90,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         super.onStart();
         String appName = AppUtils.getAppName(context);
         String verson = AppUtils.getVersionName(context);
+        getP().updateVersion(appName, "android", verson);
     }
 
     @Override

@@ -292,6 +292,7 @@ public class AnsweringMenuActivity extends BaseFragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             back(null);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -230,7 +230,7 @@ public class ExamEnterStep3Activity extends BaseFragmentActivity implements Regi
                 initBottomData();
 
                 // 学校没有专业数据时请求科目列表
-                if (dataListSchool.get(currSchool).getDepartments().size() == 0) {
+                if (dataListPro.get(currProfessional).getSubjects().size() == 0) {
                     presenter.getSubjectsList(dataListSchool.get(currSchool).getSchool_id(),
                             dataListPro.get(currProfessional).getDepartment_id(), "1");
                 } else {

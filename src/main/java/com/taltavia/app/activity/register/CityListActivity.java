@@ -1,8 +1,6 @@
 package com.taltavia.app.activity.register;
 
 import android.content.Intent;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.taltavia.app.Constants;
 import com.taltavia.app.R;
@@ -16,8 +14,8 @@ import com.taltavia.app.data.register.CityInfo;
 import com.taltavia.app.task.interfac.RegionContract;
 import com.taltavia.app.task.presenter.RegionPresenter;
 import com.taltavia.app.view.CustomProgress;
+import com.taltavia.app.view.dialog.CityListDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,8 +23,6 @@ import java.util.List;
  */
 public class CityListActivity extends BaseActivity implements RegionContract.View {
 
-    private List<CityInfo> dataList = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
     private RegionPresenter presenter;
     private boolean isRegister;
 
@@ -41,12 +37,15 @@ public class CityListActivity extends BaseActivity implements RegionContract.Vie
         setTitle(getCenterTextView(), "选择省份");
         isRegister = Constants.CITY_TYPE_REGISTER.equals(getIntent().getStringExtra(Constants.CITY_TYPE));
         presenter = new RegionPresenter(this, this);
+        CustomProgress.showDialog(this, "", null);
+        presenter.region("0", "1");
+    }
 
-        ListView listView = findViewById(R.id.city_list_listview);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            CityInfo info = dataList.get(position);
+    @Override
+    public void returnRegion(List<CityInfo> data) {
+        CityListDialog cityListDialog = new CityListDialog(this);
+        cityListDialog.setOnBottomShareListener(position -> {
+            CityInfo info = data.get(position);
             if (isRegister) {
                 CustomProgress.showDialog(this, "", null);
                 presenter.loaction(info.getRegion_id() + "");
@@ -58,19 +57,8 @@ public class CityListActivity extends BaseActivity implements RegionContract.Vie
                 finish();
             }
         });
-
-        CustomProgress.showDialog(this, "", null);
-        presenter.region("0", "1");
-    }
-
-    @Override
-    public void returnRegion(List<CityInfo> data) {
-        dataList.clear();
-        dataList.addAll(data);
-        adapter.clear();
-        for (CityInfo info : data) {
-            adapter.add(info.getShort_name());
-        }
+        cityListDialog.show(this, "请选择省份", data);
+        cityListDialog.dialog.setOnCancelListener(dialog -> finish());
     }
 
     @Override

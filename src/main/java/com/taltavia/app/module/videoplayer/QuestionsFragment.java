@@ -53,7 +53,7 @@ public class QuestionsFragment extends BaseFragment<FragmentQuestionsBinding, XP
                 AnswerTipActivity.start(context, "课后练习", "共" + mQuestionlist.size() + "题");
             }
         });
-        new QuestionBankPresenter(context, this).getQuestionBank(getArguments().getString("unitId"), 1);
+        new QuestionBankPresenter(context, this).getQuestionBank(getArguments().getString("unitId"), 2);
     }
 
     @Override

@@ -1,0 +1,245 @@
+package com.taltavia.app.account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.taltavia.app.AppTest;
+import com.taltavia.app.Constants;
+import com.taltavia.app.R;
+import com.taltavia.app.activity.MainActivity;
+import com.taltavia.app.activity.examenter.ExamEnterStep3Activity;
+import com.taltavia.app.activity.register.CityListActivity;
+import com.taltavia.app.activity.register.RegisterActivity;
+import com.taltavia.app.activity.register.ResetPassword2Activity;
+import com.taltavia.app.activity.register.ResetPasswordActivity;
+import com.taltavia.app.activity.register.SettingHeadActivity;
+import com.taltavia.app.config.ConfigSP;
+import com.taltavia.app.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPickerActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AccountTest extends AppTest {
+    private static final String M = "13800000201";
+
+    private static void type(View v, int id, String text) {
+        ((EditText) (id == 0 ? v : v.findViewById(id))).setText(text);
+    }
+
+    private static String token() {
+        return SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), ConfigSP.SP_TOKEN, "");
+    }
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private RegisterActivity loginTab() {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), ConfigSP.SP_TOKEN, "");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("intent_type", RegisterActivity.INTENT_TYPE_LOGIN);
+        return Robolectric.buildActivity(RegisterActivity.class, i).setup().get();
+    }
+
+    /** 等到提示出现（服务器的答复到达） */
+    private static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logInWithPasswordOpensMainAndStoresTheToken() {
+        signIn(M, "secret1");
+        RegisterActivity a = loginTab();
+        type(a.findViewById(R.id.phone_et2), 0, M);
+        type(a.findViewById(R.id.password_et2), R.id.et_password, "wrong12");
+        a.findViewById(R.id.tv_login).performClick();
+        toast("密码错误");
+        assertFalse(a.isFinishing());
+        assertEquals("", token());
+
+        type(a.findViewById(R.id.password_et2), R.id.et_password, "secret1");
+        a.findViewById(R.id.tv_login).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
+        assertNotEquals("", token());
+        assertEquals(M, SharedPreferencesUtils.getString(a, ConfigSP.SP_LOGIN_NAME, ""));
+    }
+
+    @Test
+    public void quickLoginNeedsTheIssuedCode() {
+        signIn(M, "secret1");
+        RegisterActivity a = loginTab();
+        View code = a.findViewById(R.id.verification_et2);
+        a.findViewById(R.id.tv_login_method).performClick();
+        assertEquals(View.VISIBLE, code.getVisibility());
+        type(a.findViewById(R.id.phone_et2), 0, M);
+        code.findViewById(R.id.tv_get_verification_code).performClick();
+        waitFor(() -> server.smsCode(M, "2") != null);
+        String issued = server.smsCode(M, "2");
+        type(code, R.id.et_verification_code, issued.substring(1) + (issued.charAt(0) == '9' ? '0' : '9'));
+        a.findViewById(R.id.tv_login).performClick();
+        toast("验证码错误");
+
+        type(code, R.id.et_verification_code, issued);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_login).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
+        assertNotEquals("", token());
+    }
+
+    @Test
+    public void emptyOrMalformedPhoneIsRefusedBeforeAnyRequest() throws Exception {
+        signIn(M, "secret1");
+        RegisterActivity a = loginTab();
+        type(a.findViewById(R.id.password_et2), R.id.et_password, "secret1");
+        for (String phone : new String[]{"", "1380000020", "23800000201"}) {
+            type(a.findViewById(R.id.phone_et2), 0, phone);
+            a.findViewById(R.id.tv_login).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        a.findViewById(R.id.verification_et2).findViewById(R.id.tv_get_verification_code).performClick();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertEquals("", token());
+    }
+
+    @Test
+    public void registerWithTheIssuedCodeGoesOnToTheProvinceChoice() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        View code = a.findViewById(R.id.register_verification_et1);
+        type(a.findViewById(R.id.register_phone_et1), 0, M);
+        code.findViewById(R.id.tv_get_verification_code).performClick();
+        waitFor(() -> server.smsCode(M, "1") != null);
+        String issued = server.smsCode(M, "1");
+        type(code, R.id.et_verification_code, issued.substring(1) + (issued.charAt(0) == '9' ? '0' : '9'));
+        type(a.findViewById(R.id.register_password_et1), R.id.et_password, "secret1");
+        a.findViewById(R.id.tv_register).performClick();
+        toast("验证码错误");
+
+        type(code, R.id.et_verification_code, issued);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_register).performClick();
+        waitFor(() -> server.profile(M) != null && !token().isEmpty());
+        Intent city = next(a);
+        assertEquals(CityListActivity.class.getName(), city.getComponent().getClassName());
+        assertEquals(Constants.CITY_TYPE_REGISTER, city.getStringExtra(Constants.CITY_TYPE));
+    }
+
+    @Test
+    public void resetPasswordThenLogInWithTheNewOne() {
+        signIn(M, "secret1");
+        ResetPasswordActivity r = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        type(r.findViewById(R.id.phone_et), 0, M);
+        r.findViewById(R.id.verification_et).findViewById(R.id.tv_get_verification_code).performClick();
+        waitFor(() -> server.smsCode(M, "3") != null);
+        type(r.findViewById(R.id.verification_et), R.id.et_verification_code, server.smsCode(M, "3"));
+        r.findViewById(R.id.tv_sure).performClick();
+        Intent step2 = next(r);
+        assertEquals(ResetPassword2Activity.class.getName(), step2.getComponent().getClassName());
+
+        ResetPassword2Activity r2 = Robolectric.buildActivity(ResetPassword2Activity.class, step2).setup().get();
+        View psd = r2.findViewById(R.id.reset_pwd_psd);
+        type(psd, 0, "newpass1");
+        ((ViewGroup) psd.getParent()).getChildAt(2).performClick();
+        waitFor(r2::isFinishing);
+        Intent login = next(r2);
+        assertEquals(RegisterActivity.INTENT_TYPE_LOGIN, login.getIntExtra("intent_type", 0));
+
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, login).setup().get();
+        type(a.findViewById(R.id.phone_et2), 0, M);
+        type(a.findViewById(R.id.password_et2), R.id.et_password, "newpass1");
+        a.findViewById(R.id.tv_login).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    private static void chooseProvince(Activity a, int position) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.city_list_gridview)).getChildCount() > position);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ((GridView) d.findViewById(R.id.city_list_gridview)).getChildAt(position)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void provinceChoiceSavesTheProfileOrOpensTheRegionsSchools() {
+        signIn(M, "secret1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class);
+        CityListActivity reg = Robolectric.buildActivity(CityListActivity.class,
+                new Intent(i).putExtra(Constants.CITY_TYPE, Constants.CITY_TYPE_REGISTER)).setup().get();
+        chooseProvince(reg, 1);
+        waitFor(reg::isFinishing);
+        assertEquals(MainActivity.class.getName(), next(reg).getComponent().getClassName());
+        assertEquals(310000, server.profile(M).get("location"));
+
+        CityListActivity enrol = Robolectric.buildActivity(CityListActivity.class,
+                new Intent(i).putExtra(Constants.CITY_TYPE, Constants.CITY_TYPE_EXAMENTER)).setup().get();
+        chooseProvince(enrol, 0);
+        Intent step3 = next(enrol);
+        assertEquals(ExamEnterStep3Activity.class.getName(), step3.getComponent().getClassName());
+        assertEquals("110000", step3.getStringExtra("region_id"));
+    }
+
+    @Test
+    public void anExpiredTokenClosesTheScreensAndOpensLogIn() {
+        signIn(M, "secret1");
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), ConfigSP.SP_TOKEN, "expired");
+        CityListActivity a = Robolectric.buildActivity(CityListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class).putExtra(Constants.CITY_TYPE, Constants.CITY_TYPE_REGISTER)).setup().get();
+        chooseProvince(a, 0);
+        waitFor(a::isFinishing);
+        Intent login = next(a);
+        assertEquals(RegisterActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(RegisterActivity.INTENT_TYPE_LOGIN, login.getIntExtra("intent_type", 0));
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void profileSetupUploadsTheAvatarSavesTheNicknameThenAsksTheProvince() throws Exception {
+        signIn(M, "secret1");
+        SettingHeadActivity a = Robolectric.buildActivity(SettingHeadActivity.class).setup().get();
+        a.findViewById(R.id.setting_head_icon).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_image_selector_album).performClick();
+        Intent picker = next(a);
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = new File(a.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        toast("上传成功");
+        type(a.findViewById(R.id.setting_head_name), 0, "小明");
+        ((ViewGroup) a.findViewById(R.id.setting_head_top)).getChildAt(2).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("小明", server.profile(M).get("name"));
+        assertTrue(String.valueOf(server.profile(M).get("avatar")).contains("/uploads/"));
+        assertEquals(CityListActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+}

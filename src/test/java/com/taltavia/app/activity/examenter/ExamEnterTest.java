@@ -1,0 +1,218 @@
+package com.taltavia.app.activity.examenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.taltavia.app.AppTest;
+import com.taltavia.app.MyApplication;
+import com.taltavia.app.R;
+import com.taltavia.app.activity.schedule.MakingScheTipActivity;
+import com.taltavia.app.config.ConfigSP;
+import com.taltavia.app.net.BaseApiService;
+import com.taltavia.app.utils.NoticeLetterUtil;
+import com.taltavia.app.utils.SharedPreferencesUtils;
+import com.taltavia.mvp.net.XApi;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 报名入学 step3-6：选校选专业、下单支付、填写资料、入学通知书 */
+public class ExamEnterTest extends AppTest {
+    private static final String MOBILE = "13900000009", SCHOOL = "201", DEPT = "11"; // 上海滨江大学 汉语言文学
+
+    @Test
+    public void step3ShowsTheRegionsSchoolsAndEachMajorsSubjects() {
+        Intent in = new Intent().putExtra("region_id", "310000").putExtra("city_name", "上海");
+        ExamEnterStep3Activity a = Robolectric.buildActivity(ExamEnterStep3Activity.class, in).setup().get();
+        ViewPager schools = a.findViewById(R.id.exam_enter_step3_viewpager_college);
+        ViewPager majors = a.findViewById(R.id.exam_enter_step3_viewpager_professional);
+        waitFor(() -> schools.getAdapter().getCount() == 3 && text(layout(a, majors)).contains("中国现代文学史"));
+        assertTrue(text(schools), text(schools).contains("上海滨江大学 | 985 | 211 | "));
+        assertTrue(text(schools).contains("上海财经管理学院 | 财经")); // 非 985/211 不显示标记
+        assertEquals(2, majors.getAdapter().getCount());
+        assertEquals("¥3980 原价: ¥5980 1286人已报名", text(a, R.id.exam_enter_step3_price_now)
+                + " " + text(a, R.id.exam_enter_step3_price_old) + " " + text(a, R.id.exam_enter_step3_count));
+
+        majors.setCurrentItem(1); // 滑到第二个专业：取它的课程
+        waitFor(() -> text(layout(a, majors)).contains("计算机应用基础"));
+        assertEquals("¥4580", text(a, R.id.exam_enter_step3_price_now));
+        schools.setCurrentItem(1); // 滑到第二所学校：它的专业和课程
+        waitFor(() -> text(layout(a, majors)).contains("管理学原理"));
+        assertEquals(1, majors.getAdapter().getCount());
+
+        a.toEnterExam(null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ExamEnterStep4Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("202/12/4280", next.getStringExtra("school_id") + "/" + next.getStringExtra("department_id") + "/" + next.getStringExtra("price_now"));
+    }
+
+    @Test
+    public void step4UnpaidAlipayLandsOnPayFailedWhoseRetryPaysAgainAndAServerRefusalStaysPut() {
+        signIn(MOBILE, "secret123");
+        ExamEnterStep4Activity a = step4();
+        waitFor(() -> ((ListView) a.findViewById(R.id.exam_enter_step4_listview)).getAdapter().getCount() == 3);
+        assertEquals("上海滨江大学 汉语言文学 2.5年 ¥3980", text(a, R.id.exam_enter_step4_college) + " " + text(a, R.id.exam_enter_step4_pro)
+                + " " + text(a, R.id.exam_enter_step4_year) + " " + text(a, R.id.exam_enter_step4_pay_fee));
+
+        pay(a);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PayFailedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        PayFailedActivity failed = Robolectric.buildActivity(PayFailedActivity.class).setup().get();
+        failed.rePay(null); // 重新支付：Step4 用同一订单再调支付宝
+        assertTrue(failed.isFinishing());
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(PayFailedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(server.markPaid(MOBILE, SCHOOL, DEPT)); // 订单由 App 在服务端创建；服务端已到账
+        ShadowToast.reset();
+        pay(a);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("已支付该专业", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void step4PaidAlipaySavesTheSchoolAndOpensStep5ThenTheSchoolShowsPaid() {
+        signIn(MOBILE, "secret123");
+        ExamEnterStep4Activity a = step4();
+        PayTask.setNextResult("9000");
+        pay(a);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(ExamEnterStep5Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SCHOOL + "/" + DEPT, sp(ConfigSP.SP_USER_SCHOOL_ID) + "/" + sp(ConfigSP.SP_USER_DEPARTMENT_ID));
+
+        Button again = step4().findViewById(R.id.exam_enter_step4_pay_btn_pay);
+        assertEquals("已支付", again.getText().toString());
+        assertFalse(again.isClickable());
+    }
+
+    @Test
+    public void step5RefusesABadIdCardOrMobileWithoutARequestAndSendsAGoodForm() {
+        paidFor();
+        ExamEnterStep5Activity a = Robolectric.buildActivity(ExamEnterStep5Activity.class).setup().get();
+        fill(a, R.id.exam_enter_step5_name, "张三");
+        fill(a, R.id.exam_enter_step5_id, "110105194912310021");
+        fill(a, R.id.exam_enter_step5_phone, "13800138000");
+        fill(a, R.id.exam_enter_step5_wx, "zhangsan");
+        fill(a, R.id.exam_enter_step5_email, "zs@example.com");
+        fill(a, R.id.exam_enter_step5_add, "上海市浦东新区");
+        a.findViewById(R.id.exam_enter_step5_edu).performClick();
+        choose();
+        a.findViewById(R.id.exam_enter_step5_pro).performClick();
+        choose();
+        assertEquals("初中 IT/互联网", text(a, R.id.exam_enter_step5_edu) + " " + text(a, R.id.exam_enter_step5_pro));
+
+        a.toCommit(null);
+        assertEquals("请填写正确的身份证号", ShadowToast.getTextOfLatestToast());
+        fill(a, R.id.exam_enter_step5_id, "11010519491231002X");
+        fill(a, R.id.exam_enter_step5_phone, "1380013800");
+        a.toCommit(null);
+        assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(10404, letter().getError()); // 没有发出请求
+
+        fill(a, R.id.exam_enter_step5_phone, "13800138000");
+        a.toCommit(null);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(ExamEnterStep6Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("张三", letter().getData().getUser_name());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void step6ShowsTheLetterAndOpensTheStudyPlan() {
+        paidFor();
+        XApi.get(BaseApiService.class).postDepartmentData(SCHOOL, DEPT, "李四", "11010519491231002X", "13800138000",
+                "lisi", "ls@example.com", "上海", "本科", "教育").blockingFirst();
+        ExamEnterStep6Activity a = Robolectric.buildActivity(ExamEnterStep6Activity.class).setup().get();
+        View top = a.findViewById(R.id.exam_enter_step6_top);
+        waitFor(() -> top.getBackground() instanceof BitmapDrawable);
+        String joined = letter().getData().getJoined_at();
+        assertTrue(((BitmapDrawable) top.getBackground()).getBitmap().sameAs(
+                NoticeLetterUtil.drawTextToBitmap(a, "李四  同学", "上海滨江大学  汉语言文学专业", joined)));
+        assertFalse(((BitmapDrawable) top.getBackground()).getBitmap().sameAs(
+                NoticeLetterUtil.drawTextToBitmap(a, "张三  同学", "上海滨江大学  汉语言文学专业", joined)));
+
+        a.makingSche(null);
+        assertEquals(MakingScheTipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private ExamEnterStep4Activity step4() {
+        Intent in = new Intent().putExtra("school_name", "上海滨江大学").putExtra("school_id", SCHOOL)
+                .putExtra("department_name", "汉语言文学").putExtra("department_id", DEPT)
+                .putExtra("price_origin", "5980").putExtra("price_now", "3980").putExtra("terms", "2.5");
+        return Robolectric.buildActivity(ExamEnterStep4Activity.class, in).setup().get();
+    }
+
+    /** 点“立即支付”，在支付方式框里选默认的支付宝并确认 */
+    private static void pay(ExamEnterStep4Activity a) {
+        a.findViewById(R.id.exam_enter_step4_pay_btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_layout_bottom_pay_ok).performClick();
+    }
+
+    /** 已登录、已下单并到账，本机记着该院校专业（Step4 支付成功后的状态） */
+    private void paidFor() {
+        signIn(MOBILE, "secret123");
+        XApi.get(BaseApiService.class).getPayOrderInfo(SCHOOL, DEPT, "1").blockingFirst();
+        assertTrue(server.markPaid(MOBILE, SCHOOL, DEPT));
+        SharedPreferencesUtils.saveString(MyApplication.getInstance(), ConfigSP.SP_USER_SCHOOL_ID, SCHOOL);
+        SharedPreferencesUtils.saveString(MyApplication.getInstance(), ConfigSP.SP_USER_DEPARTMENT_ID, DEPT);
+    }
+
+    /** 滚轮框里点“确定”（取当前项） */
+    private static void choose() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static com.taltavia.app.net.BaseResponse<com.taltavia.app.data.NoticeInfo> letter() {
+        return XApi.get(BaseApiService.class).getSchoolNotice(SCHOOL, DEPT).blockingFirst();
+    }
+
+    private static String sp(String key) {
+        return SharedPreferencesUtils.getString(MyApplication.getInstance(), key, "");
+    }
+
+    private static void fill(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View layout(Activity a, View v) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    /** 可见文字，按视图顺序以 " | " 连接 */
+    private static String text(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + " | " : "");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(text(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}

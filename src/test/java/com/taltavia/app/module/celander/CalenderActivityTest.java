@@ -1,0 +1,60 @@
+package com.taltavia.app.module.celander;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taltavia.app.R;
+import com.taltavia.app.module.learn.StudyTest;
+import com.taltavia.app.module.videoplayer.PlayVideoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CalenderActivityTest extends StudyTest {
+
+    @Test
+    public void aChosenDateListsItsLessonsAndMonthsMove() {
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        student("13800011101", first);
+        CalenderActivity a = Robolectric.buildActivity(CalenderActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        View calendar = a.findViewById(R.id.calendarView);
+        TextView header = a.findViewById(R.id.year_month);
+        assertEquals(first.getYear() + "年" + first.getMonthValue() + "月", header.getText().toString());
+
+        layout(a);
+        text(calendar, "3").performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layout(a);
+        text(list, "第一讲 文学革命");
+        ((View) text(list, "课程时长:08:00").getParent().getParent()).findViewById(R.id.btn_study_today).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("110101", play.getStringExtra("unitid"));
+
+        a.findViewById(R.id.next_month).performClick();
+        LocalDate next = first.plusMonths(1);
+        assertEquals(next.getYear() + "年" + next.getMonthValue() + "月", header.getText().toString());
+        layout(a);
+        text(calendar, "3").performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.pre_month).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.pre_month).performClick();
+        LocalDate prev = first.minusMonths(1);
+        assertEquals(prev.getYear() + "年" + prev.getMonthValue() + "月", header.getText().toString());
+        a.findViewById(R.id.today).performClick();
+        assertEquals(first.getYear() + "年" + first.getMonthValue() + "月", header.getText().toString());
+        int today = LocalDate.now().getDayOfMonth() <= 5 ? 1 : 0;
+        waitFor(() -> list.getAdapter().getItemCount() == today);
+    }
+}

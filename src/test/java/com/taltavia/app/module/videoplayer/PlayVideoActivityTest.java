@@ -1,0 +1,156 @@
+package com.taltavia.app.module.videoplayer;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taltavia.app.AppTest;
+import com.taltavia.app.R;
+import com.taltavia.app.utils.FileUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.bkvd.videoplayer.player.IjkVideoView;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PlayVideoActivityTest extends AppTest {
+
+    /** 从学习页点开一节课：学校 101 / 专业 11，课程 subject/course/unit/video */
+    private PlayVideoActivity open(String subject, String course, String unit, String video) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayVideoActivity.startActivity(host, 1, unit, "第一讲", subject, course, video, "", "101", "11", "learn");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        PlayVideoActivity a = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        waitFor(() -> fragment(a, ExaminationPointFragment.class) != null);
+        return a;
+    }
+
+    private static <F extends Fragment> F fragment(PlayVideoActivity a, Class<F> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.isAdded() && !f.isHidden()) return type.cast(f);
+        return null;
+    }
+
+    private static String play(PlayVideoActivity a) {
+        a.findViewById(R.id.play_btn).performClick();
+        IjkVideoView player = a.findViewById(R.id.jz_video);
+        waitFor(() -> player.getUrl() != null);
+        return player.getUrl();
+    }
+
+    private static byte[] get(URL url) throws Exception {
+        try (InputStream in = url.openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            return out.toByteArray();
+        }
+    }
+
+    /** 播放列表各分段的地址（相对播放列表地址补全） */
+    private static List<URL> segments(URL m3u8) throws Exception {
+        List<URL> l = new ArrayList<>();
+        for (String line : new String(get(m3u8), "UTF-8").split("\n"))
+            if (!line.isEmpty() && !line.startsWith("#")) l.add(new URL(m3u8, line));
+        return l;
+    }
+
+    @Test
+    public void playsThroughLocalServer() throws Exception {
+        signIn("13900001301", "secret1");
+        PlayVideoActivity a = open("1001", "5001", "100101", "v100101");
+        String url = play(a);
+        assertTrue(url, url.startsWith("http://127.0.0.1:8080/"));
+        List<URL> ts = segments(new URL(url));
+        assertEquals(54, ts.size()); // 540 秒，每段 10 秒
+        assertEquals("127.0.0.1", ts.get(3).getHost());
+        assertArrayEquals(get(new URL("https://video-cdn.example/v100101/3.ts")), get(ts.get(3)));
+    }
+
+    @Test
+    public void playsDownloadedSegmentsFromFiles() throws Exception {
+        signIn("13900001302", "secret1");
+        File dir = new File(FileUtil.folder_video + "v100102/");
+        dir.mkdirs();
+        byte[] local = "local segment".getBytes();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "0.ts"))) {
+            out.write(local);
+        }
+        PlayVideoActivity a = open("1001", "5001", "100102", "v100102");
+        List<URL> ts = segments(new URL(play(a)));
+        assertTrue(ts.get(0).getPath(), ts.get(0).getPath().endsWith("/video/v100102/0.ts"));
+        assertArrayEquals(local, get(ts.get(0)));
+        assertArrayEquals(get(new URL("https://video-cdn.example/v100102/1.ts")), get(ts.get(1)));
+    }
+
+    @Test
+    public void unpaidUnitGetsNoPlayInfo() throws Exception {
+        signIn("13900001303", "secret1");
+        PlayVideoActivity a = open("1002", "5002", "100201", "v100201");
+        a.findViewById(R.id.play_btn).performClick();
+        for (int i = 0; i < 30; i++) { // 服务器答“请先购买课程”
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(((IjkVideoView) a.findViewById(R.id.jz_video)).getUrl());
+    }
+
+    @Test
+    public void notesTabsAndComment() {
+        signIn("13900001304", "secret1");
+        PlayVideoActivity a = open("1001", "5001", "100101", "v100101");
+        assertTrue(((TextView) a.findViewById(R.id.tv_exami_content)).getText().toString().contains("物质决定意识"));
+        a.findViewById(R.id.btn_manuscript).performClick();
+        assertTrue(((TextView) a.findViewById(R.id.tv_content)).getText().toString().contains("一、物质的概念"));
+        ViewGroup tabs = (ViewGroup) ((TabLayout) ((ViewGroup) a.findViewById(R.id.enhance_tab_layout)).getChildAt(0)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> fragment(a, QuestionsFragment.class) != null);
+        assertNull(fragment(a, ExaminationPointFragment.class));
+        assertFalse(a.findViewById(R.id.edit_input).isShown());
+        tabs.getChildAt(2).performClick();
+        waitFor(() -> fragment(a, TalkingFragment.class) != null);
+        assertTrue(a.findViewById(R.id.edit_input).isShown());
+        a.findViewById(R.id.edit_input).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edit_input)).setText("讲得清楚");
+        d.findViewById(R.id.btn_submit).performClick();
+        View list = fragment(a, TalkingFragment.class).getView();
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return shows(list, "讲得清楚");
+        });
+        assertEquals(1, server.comments("unit", "100101").size());
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}
