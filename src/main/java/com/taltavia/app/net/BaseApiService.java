@@ -483,7 +483,7 @@ public interface BaseApiService {
 
 
     @FormUrlEncoded
-    @POST("v2/plan/after_apply/subjects/schools/{school_id}/departments/{department_id}/next")
+    @POST("v2/plan/in_apply/subjects/schools/{school_id}/departments/{department_id}/next")
     Observable<BaseResponse> submitInApplyCustom(@Path("school_id") String school_id, @Path("department_id") String department_id,
                                                  @Field("subjects[]") List<String> subjects);
 }

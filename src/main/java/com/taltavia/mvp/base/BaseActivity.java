@@ -24,7 +24,8 @@ public abstract class BaseActivity<VDB extends ViewDataBinding, P extends IPrese
         context = this;
         AppManager.getAppManager().addActivity(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
-        bindUI(binding.getRoot());
+        // 布局不在 DataBinderMapperImpl 里时（如 activity_setting_head）binding 为 null
+        bindUI(binding == null ? null : binding.getRoot());
         initData(savedInstanceState);
     }
 

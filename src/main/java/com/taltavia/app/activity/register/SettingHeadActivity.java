@@ -120,7 +120,7 @@ public class SettingHeadActivity extends BaseActivity<ActivityPersonDetailBindin
             ToastUtil.showShort(MyApplication.getInstance(),"名字不能为空");
             return;
         }
-        getP().resetUserInfo(strName,picUrl,"保密","",new ArrayList<>());
+        getP().resetUserInfo(strName,picUrl,"0","",new ArrayList<>());
     }
 
     public void upPic(String img){

@@ -100,7 +100,7 @@ public class MakingScheStep1Activity extends BaseActivity implements MakingScheC
         schoolId = SharedPreferencesUtils.getString(this, ConfigSP.SP_USER_SCHOOL_ID, "");
         departmentId = SharedPreferencesUtils.getString(this, ConfigSP.SP_USER_DEPARTMENT_ID, "");
 
-        presenter.getApplyFreeSubjects(1, schoolId, departmentId);
+        presenter.getApplyFreeSubjects(examStatus, schoolId, departmentId);
         CustomProgress.showDialog(this, "", null);
     }
 

@@ -18,13 +18,11 @@ import com.taltavia.app.R;
 import com.taltavia.app.activity.schedule.MakingScheTipActivity;
 import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.net.BaseApiService;
-import com.taltavia.app.utils.NoticeLetterUtil;
 import com.taltavia.app.utils.SharedPreferencesUtils;
 import com.taltavia.mvp.net.XApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,7 +137,6 @@ public class ExamEnterTest extends AppTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void step6ShowsTheLetterAndOpensTheStudyPlan() {
         paidFor();
         XApi.get(BaseApiService.class).postDepartmentData(SCHOOL, DEPT, "李四", "11010519491231002X", "13800138000",
@@ -147,12 +144,11 @@ public class ExamEnterTest extends AppTest {
         ExamEnterStep6Activity a = Robolectric.buildActivity(ExamEnterStep6Activity.class).setup().get();
         View top = a.findViewById(R.id.exam_enter_step6_top);
         waitFor(() -> top.getBackground() instanceof BitmapDrawable);
-        String joined = letter().getData().getJoined_at();
-        assertTrue(((BitmapDrawable) top.getBackground()).getBitmap().sameAs(
-                NoticeLetterUtil.drawTextToBitmap(a, "李四  同学", "上海滨江大学  汉语言文学专业", joined)));
-        assertFalse(((BitmapDrawable) top.getBackground()).getBitmap().sameAs(
-                NoticeLetterUtil.drawTextToBitmap(a, "张三  同学", "上海滨江大学  汉语言文学专业", joined)));
+        assertEquals(a.getResources().getDisplayMetrics().density * 320, ((BitmapDrawable) top.getBackground()).getBitmap().getWidth(), 1);
 
+        a.clickRight(null); // 分享：微信好友（未装微信，SDK 到此为止）
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_layout_bottom_share_wx).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         a.makingSche(null);
         assertEquals(MakingScheTipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

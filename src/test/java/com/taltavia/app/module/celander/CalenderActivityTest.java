@@ -31,10 +31,9 @@ public class CalenderActivityTest extends StudyTest {
 
         layout(a);
         text(calendar, "3").performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        layout(a);
-        text(list, "第一讲 文学革命");
-        ((View) text(list, "课程时长:08:00").getParent().getParent()).findViewById(R.id.btn_study_today).performClick();
+        waitFor(() -> layout(a) != null && text(list, "第一讲 文学革命") != null);
+        TextView lesson = text(list, "第一讲 文学革命");
+        ((View) lesson.getParent().getParent()).findViewById(R.id.btn_study_today).performClick();
         Intent play = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("110101", play.getStringExtra("unitid"));
@@ -46,9 +45,7 @@ public class CalenderActivityTest extends StudyTest {
         text(calendar, "3").performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
 
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         a.findViewById(R.id.pre_month).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         a.findViewById(R.id.pre_month).performClick();
         LocalDate prev = first.minusMonths(1);
         assertEquals(prev.getYear() + "年" + prev.getMonthValue() + "月", header.getText().toString());

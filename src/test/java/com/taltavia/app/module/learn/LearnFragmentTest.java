@@ -96,15 +96,14 @@ public class LearnFragmentTest extends StudyTest {
         waitFor(() -> shows(R.id.layout_status4) && text(R.id.tv_progress).length() > 0);
         assertEquals("已学1门/共2门课", text(R.id.tv_progress));
         assertEquals("40", text(R.id.tv_percent_number));
-        assertEquals(getDimen() * 40 / 100, learn.findViewById(R.id.percent_number).getLayoutParams().width);
+        assertEquals(main.getResources().getDimensionPixelSize(R.dimen.x588) * 40 / 100, learn.findViewById(R.id.percent_number).getLayoutParams().width);
         assertEquals("0.3", text(R.id.tv_hour));
         LocalDate exam = LocalDate.parse(text(R.id.tv_test).replace("考试时间: ", ""));
         assertEquals("" + ChronoUnit.DAYS.between(LocalDate.now(), exam), text(R.id.tv_day));
         assertEquals("已滞后1节,坚持不懈才有收获哦~", text(R.id.tv_delay));
 
-        layout(main);
-        TextView lesson = text(learn, "第二讲 鲁迅的小说");
-        ((View) lesson.getParent().getParent()).findViewById(R.id.btn_study_today).performClick();
+        waitFor(() -> layout(main) != null && text(learn, "第二讲 鲁迅的小说") != null);
+        ((View) text(learn, "第二讲 鲁迅的小说").getParent().getParent()).findViewById(R.id.btn_study_today).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("110102", play.getStringExtra("unitid"));
@@ -129,9 +128,5 @@ public class LearnFragmentTest extends StudyTest {
         assertNull(click(R.id.delay_course));
         waitFor(() -> shows(R.id.empty_view));
         assertEquals(View.GONE, learn.findViewById(R.id.recycler_layout).getVisibility());
-    }
-
-    private int getDimen() {
-        return main.getResources().getDimensionPixelSize(R.dimen.x588);
     }
 }

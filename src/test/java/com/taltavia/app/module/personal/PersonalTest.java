@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -44,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalTest extends AppTest {
     private static final String MOBILE = "13800001501";
 
-    static View find(View v, Predicate<View> p) {
+    private static View find(View v, Predicate<View> p) {
         if (p.test(v)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -79,10 +78,10 @@ public class PersonalTest extends AppTest {
 
     @Test
     public void meTabShowsTheStoredUserAndItsMenuOpensEachScreen() {
-        signIn(MOBILE, "pass1234");
+        String name = signIn(MOBILE, "pass1234").getUser().getName();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View me = meTab(main);
-        assertEquals("学员1501", text(me, R.id.personal_name));
+        assertEquals(name, text(me, R.id.personal_name));
         assertEquals(View.VISIBLE, me.findViewById(R.id.tag_setting).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.tag_layout).getVisibility());
 
@@ -108,14 +107,17 @@ public class PersonalTest extends AppTest {
 
     @Test
     public void aSavedProfileEditIsWhatTheServerAndTheMeTabShow() {
-        signIn(MOBILE, "pass1234");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String name = signIn(MOBILE, "pass1234").getUser().getName();
+        ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mc.get();
         View me = meTab(main);
         me.findViewById(R.id.person_head).performClick();
+        mc.pause();
         ActivityController<PersonDetailActivity> c = Robolectric.buildActivity(PersonDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
+        mc.stop();
         PersonDetailActivity d = c.get();
-        assertEquals("学员1501", text(d.findViewById(R.id.main), R.id.personal_name));
+        assertEquals(name, text(d.findViewById(R.id.main), R.id.personal_name));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         // 头像：拍照 → PhotoPicker → 压缩上传
@@ -152,7 +154,10 @@ public class PersonalTest extends AppTest {
         assertEquals(2, ((java.util.List<?>) p.get("tags")).size());
         assertTrue(((String) p.get("avatar")).startsWith(server.base + "uploads/"));
 
-        c.pause().stop().destroy();
+        c.pause();
+        mc.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.stop().destroy();
         waitFor(() -> "新名字".equals(text(me, R.id.personal_name)));
         assertEquals(View.VISIBLE, me.findViewById(R.id.tag_layout).getVisibility());
         assertEquals(2, ((RecyclerView) me.findViewById(R.id.tag_layout)).getAdapter().getItemCount());

@@ -16,7 +16,8 @@ import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
 import com.taltavia.app.activity.MainActivity;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.model.FileDownloadStatus;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
@@ -24,8 +25,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.zip.ZipFile;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +57,8 @@ public class UpgradeTest extends AppTest {
         Service downloader = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloader.onBind(new Intent()));
+        // on a device that service runs in the :filedownloader process; here it shares the app's message flow, so give it back
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         Robolectric.buildService(UpdateAppService.class, service).create().startCommand(0, 1);
         return new File(Environment.getExternalStorageDirectory(), "taltavia/apk/" + service.getStringExtra("versionNum") + ".apk");
     }
@@ -60,6 +66,14 @@ public class UpgradeTest extends AppTest {
     @After
     public void unbindDownloader() {
         FileDownloader.getImpl().unBindService();
+    }
+
+    /** waitFor, letting the main looper's clock run too: FileDownloader hands its callbacks over with a delay. */
+    private static void waitTimed(Callable<Boolean> condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.call();
+        });
     }
 
     private Intent installer() {
@@ -92,7 +106,7 @@ public class UpgradeTest extends AppTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = release.signatures;
         download(service);
         Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = installer()) != null);
+        waitTimed(() -> install[0] != null || (install[0] = installer()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.taltavia.app.android7.fileprovider", install[0].getData().getAuthority());
         try (ZipFile zip = new ZipFile(apk)) {
@@ -105,8 +119,8 @@ public class UpgradeTest extends AppTest {
         Intent service = new Intent(app, UpdateAppService.class)
                 .putExtra("updateUrl", server.base + "download/taltavia-2.1.0.apk").putExtra("versionNum", "2.1.0");
         File apk = download(service);
-        waitFor(() -> FileDownloader.getImpl().getStatus(service.getStringExtra("updateUrl"), apk.getPath()) == FileDownloadStatus.completed
-                && !apk.exists());
+        waitTimed(() -> ShadowLog.getLogsForTag("DownloadService").stream().anyMatch(l -> l.msg.equals("completed")));
+        assertFalse(apk.exists());
         assertNull(installer());
     }
 

@@ -17,12 +17,14 @@ import com.taltavia.app.utils.FileUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.ConnectException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +36,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PlayVideoActivityTest extends AppTest {
+    private ActivityController<PlayVideoActivity> controller;
 
     /** 从学习页点开一节课：学校 101 / 专业 11，课程 subject/course/unit/video */
     private PlayVideoActivity open(String subject, String course, String unit, String video) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PlayVideoActivity.startActivity(host, 1, unit, "第一讲", subject, course, video, "", "101", "11", "learn");
         Intent intent = shadowOf(host).getNextStartedActivity();
-        PlayVideoActivity a = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup();
+        PlayVideoActivity a = controller.get();
         waitFor(() -> fragment(a, ExaminationPointFragment.class) != null);
         return a;
     }
@@ -88,6 +93,12 @@ public class PlayVideoActivityTest extends AppTest {
         assertEquals(54, ts.size()); // 540 秒，每段 10 秒
         assertEquals("127.0.0.1", ts.get(3).getHost());
         assertArrayEquals(get(new URL("https://video-cdn.example/v100101/3.ts")), get(ts.get(3)));
+        controller.pause().stop().destroy(); // 关闭播放页，本地服务随之停止
+        try {
+            get(ts.get(3));
+            fail();
+        } catch (ConnectException expected) {
+        }
     }
 
     @Test
@@ -104,6 +115,7 @@ public class PlayVideoActivityTest extends AppTest {
         assertTrue(ts.get(0).getPath(), ts.get(0).getPath().endsWith("/video/v100102/0.ts"));
         assertArrayEquals(local, get(ts.get(0)));
         assertArrayEquals(get(new URL("https://video-cdn.example/v100102/1.ts")), get(ts.get(1)));
+        FileUtil.deleteDir(dir.getPath());
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.taltavia.app.account;
+package com.taltavia.app.activity.register;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,11 +14,6 @@ import com.taltavia.app.Constants;
 import com.taltavia.app.R;
 import com.taltavia.app.activity.MainActivity;
 import com.taltavia.app.activity.examenter.ExamEnterStep3Activity;
-import com.taltavia.app.activity.register.CityListActivity;
-import com.taltavia.app.activity.register.RegisterActivity;
-import com.taltavia.app.activity.register.ResetPassword2Activity;
-import com.taltavia.app.activity.register.ResetPasswordActivity;
-import com.taltavia.app.activity.register.SettingHeadActivity;
 import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.utils.SharedPreferencesUtils;
 

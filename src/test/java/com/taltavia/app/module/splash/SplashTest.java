@@ -1,0 +1,66 @@
+package com.taltavia.app.module.splash;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import com.taltavia.app.AppTest;
+import com.taltavia.app.R;
+import com.taltavia.app.activity.MainActivity;
+import com.taltavia.app.activity.register.RegisterActivity;
+import com.taltavia.mvp.cache.SharedPref;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SplashTest extends AppTest {
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static void opensLogIn(HomeSplashActivity splash) {
+        Intent login = shadowOf(splash).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(RegisterActivity.INTENT_TYPE_LOGIN, login.getIntExtra("intent_type", 0));
+    }
+
+    @Test
+    public void firstLaunchCopiesAndLoopsTheVideoThenNextOpensLogIn() {
+        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
+        View next = splash.findViewById(R.id.btn_next);
+        waitFor(() -> next.getVisibility() == View.VISIBLE);
+        StandardGSYVideoPlayer player = splash.findViewById(R.id.video_player);
+        assertTrue(player.isInPlayingState() && player.isLooping());
+        waitFor(() -> new File(Environment.getExternalStorageDirectory(), "splash_video/firstcoming.mp4").exists());
+        next.performClick();
+        opensLogIn(splash);
+    }
+
+    @Test
+    public void laterLaunchesGoStraightToLogIn() {
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putBoolean("first_coming", false);
+        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        opensLogIn(splash);
+    }
+
+    @Test
+    public void withASavedTokenOpensMain() {
+        signIn("13800000101", "secret1");
+        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
