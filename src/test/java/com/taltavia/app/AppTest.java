@@ -16,7 +16,10 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.ApiServer;
 
@@ -42,9 +45,13 @@ public abstract class AppTest {
     }
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = ApiServer.start();
         server.reset();
+        // ButterKnife turns clicks back on by a post to the main looper; a test ending before it ran leaves them off
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** Lets the main looper run until the condition holds (replies arrive from Rx's io threads). */

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
@@ -18,6 +20,8 @@ import com.taltavia.app.module.splash.HomeSplashActivity;
 import com.taltavia.mvp.util.AppManager;
 
 import org.junit.Test;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +59,10 @@ public class StartApp extends AppTest {
         System.out.println("(短信验证码 " + server.smsCode(MOBILE, "1") + ")");
         type(R.id.register_verification_et1, R.id.et_verification_code, server.smsCode(MOBILE, "1"));
         type(R.id.register_password_et1, R.id.et_password, "secret1");
+        android.support.v4.view.ViewPager vp = screen.findViewById(R.id.view_pager);
+        View rp = screen.findViewById(R.id.register_phone_et1), lp = screen.findViewById(R.id.phone_et2);
+        Rect r1 = new Rect(), r2 = new Rect();
+        System.out.println("DBG " + vp.getCurrentItem() + " sx=" + vp.getScrollX() + " w=" + vp.getWidth() + " " + rp.getGlobalVisibleRect(r1) + r1 + " " + lp.getGlobalVisibleRect(r2) + r2 + " " + ((View) rp.getParent()).getLeft()+ " " + ((View) lp.getParent()).getLeft());
         show("注册");
         tap(screen.findViewById(R.id.tv_register), "注册");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -87,7 +95,10 @@ public class StartApp extends AppTest {
     private void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View decor = screen.getWindow().getDecorView();
+            // 画一帧：ViewPager 等的滑动在绘制时推进
+            if (decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
             if (ShadowToast.getLatestToast() != toast) {
                 toast = ShadowToast.getLatestToast();
                 System.out.println("  (提示) " + ShadowToast.getTextOfLatestToast());

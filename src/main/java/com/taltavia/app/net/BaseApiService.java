@@ -37,6 +37,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -123,7 +124,7 @@ public interface BaseApiService {
      * 登出
      **/
     @POST("v2/auth/logout")
-    Observable<BaseResponse> logout();
+    Observable<BaseResponse> logout(@Header("Authorization") String authorization);
 
     /***
      * 获取开放城市

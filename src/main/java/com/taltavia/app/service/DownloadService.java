@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 
+import com.taltavia.app.broadcast.MyNetworkReceiver;
 import com.taltavia.app.data.model.Ts;
 import com.taltavia.app.data.model.VideoDl;
 import com.taltavia.app.db.VideoDao;
@@ -367,6 +368,7 @@ public class DownloadService extends Service {
         public void onReceive(Context context, Intent intent) {
 
             if (intent.getAction().equals("com.action.network.switch.play")) {
+                MyNetworkReceiver.isToCtrlPlay = false; // 已处理，下次网络切换再发
                 int status = intent.getIntExtra("status", 1);
                 LogUtil.i("", "----download------status="
                         + status);
@@ -407,6 +409,7 @@ public class DownloadService extends Service {
     private DownloadReceiver mdownloadReceiver ;
     private void regDownloadReceiver() {
         mdownloadReceiver = new DownloadReceiver();
+        MyNetworkReceiver.isToCtrlPlay = false;
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("com.action.network.switch.play");
         registerReceiver(mdownloadReceiver, filter1);

@@ -101,6 +101,7 @@ public class PushIntentService extends GTIntentService {
     @Override
     public void onNotificationMessageClicked(Context context,GTNotificationMessage msg) {
         Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class PushTest extends AppTest {
     @Test
     public void splashRegistersPushAndOnlyNotifyMessagesPostANotificationThatOpensMain() throws Exception {
         Robolectric.buildActivity(HomeSplashActivity.class).setup();
-        assertTrue(startedService(PushService.class) != null);
+        assertNotNull(startedService(PushService.class));
         ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
         push("{\"title\":\"开课提醒\",\"content\":\"今晚八点直播\",\"show_as_notify\":\"1\"}");

@@ -143,7 +143,7 @@ public class IMPresenter implements IMContract.Presenter {
                 }
                 if (t.isOk()) {
                     SharedPreferencesUtils.saveString(context, ConfigSP.SP_IM_USER_ID, t.getData().getImid());
-                    SharedPreferencesUtils.saveString(context, ConfigSP.SP_IM_USER_NAME, t.getData().getImid());
+                    SharedPreferencesUtils.saveString(context, ConfigSP.SP_IM_USER_NAME, t.getData().getName());
                     SharedPreferencesUtils.saveString(context, ConfigSP.SP_IM_USER_AVATAR, t.getData().getAvatar());
                     view.returnGetImUserInfoByIMID(t.getData());
                 }

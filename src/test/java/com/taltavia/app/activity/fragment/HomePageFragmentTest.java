@@ -29,13 +29,16 @@ import com.taltavia.app.utils.SharedPreferencesUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +105,6 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals(2, courses.getAdapter().getCount());
         assertEquals("必考课程", text(courses.getChildAt(0), R.id.layout_home_course_title));
         assertEquals(3, ((ViewGroup) courses.getChildAt(0).findViewById(R.id.layout_home_course_recycleview)).getChildCount());
-        assertFalse(shown(R.id.fragment_home_page_floatbutton) && false);
 
         Map<String, Object> post = new HashMap<>();
         post.put("title", "新消息");
@@ -123,7 +125,7 @@ public class HomePageFragmentTest extends AppTest {
         Intent i = tap(list.getChildAt(1).findViewById(R.id.item_layout_freecourse_list_top));
         assertOpens(FreeCourseDetailActivity.class, i);
         assertEquals("1101", i.getStringExtra("subject_id"));
-        System.out.println("DETAIL " + i.getExtras());
+        assertEquals("5101", i.getStringExtra("course_id"));
         i = tap(group.findViewById(R.id.layout_home_course_all));
         assertOpens(FreeCourseListActivity.class, i);
         assertEquals(Constants.COURSE_TYPE_NORMAL, i.getStringExtra("type"));
@@ -143,7 +145,8 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals(Constants.CITY_TYPE_EXAMENTER, i.getStringExtra(Constants.CITY_TYPE));
         i = tap(root.findViewById(R.id.home_page_guide_top_1));
         assertOpens(WebViewGuideActivity.class, i);
-        System.out.println("GUIDE " + i.getExtras());
+        assertEquals(server.base + "h5/knowledge/plan/", i.getStringExtra("base_url"));
+        assertEquals("110000", i.getStringExtra("region_id"));
     }
 
     @Test
@@ -161,23 +164,24 @@ public class HomePageFragmentTest extends AppTest {
         openHome();
         waitFor(() -> done.n >= 6);
         assertFalse(shown(R.id.fragment_home_page_floatbutton));
-        System.out.println("EXAM " + SharedPreferencesUtils.getString(main, ConfigSP.SP_EXAMENTER_START_TIME, "") + " " + SharedPreferencesUtils.getInt(main, ConfigSP.SP_EXAMENTER_STATUS, -9));
+        assertTrue(SharedPreferencesUtils.getString(main, ConfigSP.SP_EXAMENTER_END_TIME, "").endsWith("23:59:59"));
     }
 
     @Test
     public void emptyListsLeaveTheirSectionsHidden() {
-        Map<String, Object> none = Collections.singletonMap("data", Collections.emptyList());
+        Map<String, Object> none = Collections.singletonMap("data", new ArrayList<>());
         server.answer("v2/post/posts", none);
         server.answer("v2/department/departments", none);
         Map<String, Object> courses = new HashMap<>(none);
         courses.put("subtitle", "必考课程");
         server.answer("v2/course/courses/normal", courses);
-        server.answer("v2/promo/banners/batch/2", Collections.singletonMap("banners", Collections.emptyList()));
+        server.answer("v2/promo/banners/batch/2", Collections.singletonMap("banners", new ArrayList<>()));
         openHome();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ViewPager) ((ViewGroup) root.findViewById(R.id.home_banner)).getChildAt(0)).getAdapter().getCount());
         assertFalse(shown(R.id.home_page_consult));
         assertFalse(shown(R.id.fragment_home_page_school_layout));
         assertFalse(shown(R.id.fragment_home_page_course_layout));
         assertTrue(shown(R.id.home_page_guide));
-        System.out.println("BANNER " + shown(R.id.fragment_home_page_banner_layout) + done.n + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,9 @@ public class NewsCommentsTest extends AppTest {
         Intent in = shadowOf(list).getNextStartedActivity();
         assertEquals(server.base + "h5/posts/post/3", in.getStringExtra("h5_url"));
         ActivityController<SelfExaminationDetailActivity> c = Robolectric.buildActivity(SelfExaminationDetailActivity.class, in).setup();
+        android.webkit.WebView web = c.get().findViewById(R.id.self_examination_webview);
+        assertEquals(server.base + "h5/posts/post/3", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         layout(c.get());
         waitFor(() -> ((TextView) c.get().findViewById(R.id.self_examination_detail_count)).getText().length() > 0);
         return c;
@@ -62,7 +66,7 @@ public class NewsCommentsTest extends AppTest {
         signIn("13800001202", "pass1234");
         ActivityController<SelfExaminationDetailActivity> c = article();
         SelfExaminationDetailActivity a = c.get();
-        System.out.println("C " + text(a.getWindow().getDecorView(), R.id.self_examination_detail_count) + " " + shadowOf((android.webkit.WebView) a.findViewById(R.id.self_examination_webview)).getLastLoadedUrl());
+        System.out.println("C " + text(a.getWindow().getDecorView(), R.id.self_examination_detail_count));
         a.toComment(null);
         Intent w = shadowOf(a).getNextStartedActivity();
         System.out.println("W " + w.getExtras());
@@ -79,8 +83,9 @@ public class NewsCommentsTest extends AppTest {
         layout(a);
         System.out.println("R " + rv.getChildCount() + " " + text(a.getWindow().getDecorView(), R.id.self_examination_detail_count));
         assertEquals("写得好", text(rv.getChildAt(0), R.id.item_layout_comments_msg));
+        Dialog progress = ShadowDialog.getLatestDialog();
         rv.getChildAt(0).performLongClick();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(progress, ShadowDialog.getLatestDialog());
         rv.getChildAt(1).performLongClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("确认举报？", text(d.getWindow().getDecorView(), R.id.tv_des));

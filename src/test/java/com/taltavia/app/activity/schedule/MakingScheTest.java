@@ -72,14 +72,13 @@ public class MakingScheTest extends StudyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 等列表载入，点出这些科目（第三步：第 k 场考试选第 k 个科目） */
-    private ListView list(Activity a, String... subjects) {
+    /** 第一步：等科目载入，勾出这些科目 */
+    private static void list(Activity a, String... subjects) {
         ListView lv = a.findViewById(R.id.lv_public);
         waitFor(() -> lv.getAdapter().getCount() > 0);
         for (int i = 0; i < lv.getAdapter().getCount(); i++)
             if (Arrays.asList(subjects).contains(((SubjectsInfo) lv.getAdapter().getItem(i)).getSubject_id()))
                 lv.performItemClick(null, i, i);
-        return lv;
     }
 
     private Map<String, Object> plan(String mobile) {
@@ -107,6 +106,8 @@ public class MakingScheTest extends StudyTest {
         assertEquals(MakingScheStep2Activity.class, step2.getClass());
         ListView lv = step2.findViewById(R.id.lv_public);
         waitFor(() -> lv.getAdapter().getCount() == 2);
+        View shown = layout(step2);
+        assertTrue(text(shown, "考试时间：2030年04月13日(星期六)") != null && text(shown, "中国现代文学史") != null);
         main.findViewById(R.id.layout_home).performClick();
         press(step2, "开始学习");
         assertEquals(MainActivity.class.getName(), next(step2).getComponent().getClassName());
@@ -133,10 +134,10 @@ public class MakingScheTest extends StudyTest {
         Activity step3 = open(custom);
         ListView lv = step3.findViewById(R.id.lv_public);
         waitFor(() -> lv.getAdapter().getCount() == 3);
-        for (int k = 0; k < 2; k++) {
-            ListView exam = lv.getAdapter().getView(k, null, lv).findViewById(R.id.item_layout_making_sche_step3_listview);
-            exam.performItemClick(null, 2 - k, 0);
-        }
+        ListView exam1 = lv.getAdapter().getView(0, null, lv).findViewById(R.id.item_layout_making_sche_step3_listview);
+        exam1.performItemClick(null, 0, 0);
+        exam1.performItemClick(null, 2, 0); // 每场只留最后选的一门
+        ((ListView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.item_layout_making_sche_step3_listview)).performItemClick(null, 1, 0);
         press(step3, "开始学习");
         assertEquals(MainActivity.class.getName(), next(step3).getComponent().getClassName());
         assertEquals("in_apply", plan(mobile).get("family"));
@@ -149,7 +150,9 @@ public class MakingScheTest extends StudyTest {
         String mobile = "13800010903";
         // 第一步只在本状态的接口族取科目：报名前的列表答空
         server.answer("v2/plan/before_apply/frees/schools/" + SCHOOL + "/departments/" + DEPT, null);
-        Activity step1 = open(setPlanFromStudyTab(mobile, AFTER));
+        setPlanFromStudyTab(mobile, AFTER);
+        // 报名第六步进提示页不带状态：取首页存下的状态
+        Activity step1 = open(new Intent(main, MakingScheTipActivity.class));
         step1.findViewById(R.id.making_sche_tip_start).performClick();
         step1 = open(next(step1));
         list(step1, "1001", "1002");

@@ -3,9 +3,11 @@ package com.taltavia.app.module.localcourse;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -66,6 +68,7 @@ public class DownloadedLessonsTest extends AppTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        com.taltavia.app.utils.MyDownloadQueueUtil.getQueueSingle().clearRunnable();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
@@ -131,11 +134,14 @@ public class DownloadedLessonsTest extends AppTest {
         return v;
     }
 
-    private static void network(int type) {
+    /** 网络切换：像系统那样把 CONNECTIVITY_CHANGE 交给清单里登记的接收器 */
+    private static void network(int type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(change, 0))
+            ((BroadcastReceiver) Class.forName(r.activityInfo.name).newInstance()).onReceive(app, change);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -145,7 +151,11 @@ public class DownloadedLessonsTest extends AppTest {
         queue("v110101", 480, "第一讲 文学革命", "中国现代文学史");
         queue("v130101", 480, "第一讲 计算机概述", "计算机应用基础");
         ServiceController<DownloadService> s = startDownload();
-        waitFor(() -> done().size() == 2);
+        try { waitFor(() -> done().size() == 2); } catch (AssertionError e) {
+            for (VideoDl v : dao().getVideoDownloading(0, 0, "")) System.out.println("DBG pending " + v.videoId + " " + v.tsList.size());
+            for (VideoDl v : dao().getVideoDownloading(1, 1, "")) System.out.println("DBG done " + v.videoId + " " + v.tsList.size());
+            System.out.println("DBG files " + java.util.Arrays.toString(new File(FileUtil.folder_video).list()) + " q=" + com.taltavia.app.utils.MyDownloadQueueUtil.getQueueSingle().getRunnableLength() + " " + DownloadService.isDownloading2);
+            throw e; }
         assertTrue(shadowOf(s.get()).isStoppedBySelf());
         assertEquals(48, done().get(0).tsList.size()); // 每段的行都标为已下载
         File dir = new File(FileUtil.folder_video + "v110101");
@@ -203,6 +213,7 @@ public class DownloadedLessonsTest extends AppTest {
 
     @Test
     public void mobileDataStopsDownloadAndWifiResumes() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI); // 还没有下载时的一次切换
         queue("v110103", 510, "第三讲 郭沫若", "中国现代文学史");
         ServiceController<DownloadService> s;
         synchronized (server) { // 视频主机此时不应答：第一段还在下载中

@@ -21,6 +21,7 @@ import com.taltavia.app.net.BaseApiService;
 import com.taltavia.app.utils.SharedPreferencesUtils;
 import com.taltavia.mvp.net.XApi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +32,10 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.locks.LockSupport;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingTest extends AppTest {
     private static final String MOBILE = "13900001601";
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
 
     private SettingActivity open() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -98,6 +108,11 @@ public class SettingTest extends AppTest {
         SettingActivity a = open();
         a.findViewById(R.id.logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // a busy device: the io thread gets to the request after the screen has moved on
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(r -> new Thread(() -> {
+            LockSupport.parkNanos(300_000_000L);
+            r.run();
+        }).start()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
