@@ -16,94 +16,77 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.taltavia.app.activity.register.RegisterActivity;
+import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.module.splash.HomeSplashActivity;
+import com.taltavia.app.utils.SharedPreferencesUtils;
 import com.taltavia.mvp.util.AppManager;
 
 import org.junit.Test;
-
-import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.function.Consumer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (./start): launches the app at its launcher against the API stand-in and prints what each
- * screen shows while a user goes through it: splash video, log-in tab, register, province, home.
- * Not a test (surefire's default patterns don't match it).
+ * The start command (./start): the app from its launcher against the API stand-in, printing what each screen
+ * shows as a user goes on. Not a test: surefire's default patterns don't match the name.
  */
 public class StartApp extends AppTest {
-    private static final String MOBILE = "13900000001";
+    private static final String MOBILE = "13900000001", PASSWORD = "secret1";
     private Activity screen;
     private Toast toast;
 
     @Test
     public void run() throws Exception {
-        System.out.println("API stand-in: " + server.base);
+        System.out.println("API 替身: " + server.base);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         screen = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
         View next = screen.findViewById(R.id.btn_next);
         waitFor(() -> next.getVisibility() == View.VISIBLE);
-        show("启动页：首次启动播放视频");
-
+        show("启动页（首次启动）");
         tap(next, "立即体验");
-        go();
+        open();
         show("登录");
 
-        tap((View) text("注册").getParent(), "注册");
+        tap((View) find("注册").getParent(), "注册");
         type(R.id.register_phone_et1, 0, MOBILE);
         tap(screen.findViewById(R.id.register_verification_et1).findViewById(R.id.tv_get_verification_code), "获取验证码");
         waitFor(() -> server.smsCode(MOBILE, "1") != null);
-        System.out.println("(短信验证码 " + server.smsCode(MOBILE, "1") + ")");
+        System.out.println("（收到短信验证码 " + server.smsCode(MOBILE, "1") + "）");
         type(R.id.register_verification_et1, R.id.et_verification_code, server.smsCode(MOBILE, "1"));
-        type(R.id.register_password_et1, R.id.et_password, "secret1");
-        android.support.v4.view.ViewPager vp = screen.findViewById(R.id.view_pager);
-        View rp = screen.findViewById(R.id.register_phone_et1), lp = screen.findViewById(R.id.phone_et2);
-        Rect r1 = new Rect(), r2 = new Rect();
-        System.out.println("DBG " + vp.getCurrentItem() + " sx=" + vp.getScrollX() + " w=" + vp.getWidth() + " " + rp.getGlobalVisibleRect(r1) + r1 + " " + lp.getGlobalVisibleRect(r2) + r2 + " " + ((View) rp.getParent()).getLeft()+ " " + ((View) lp.getParent()).getLeft());
+        type(R.id.register_password_et1, R.id.et_password, PASSWORD);
         show("注册");
         tap(screen.findViewById(R.id.tv_register), "注册");
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        go();
+        open();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         show("选择省份");
-
-        tap(text("北京"), "北京");
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        go();
+        tap(find("北京"), "北京");
+        open();
         show("首页");
 
-        System.out.println("\n> 退出应用，再次启动");
+        System.out.println("\n> 退出登录（如设置页：清除 token，关闭所有页面，打开登录）");
+        SharedPreferencesUtils.saveString(screen, ConfigSP.SP_TOKEN, "");
+        AppManager.getAppManager().finishAllActivity();
+        RegisterActivity.start(screen, RegisterActivity.INTENT_TYPE_LOGIN);
+        open();
+        show("登录");
+        type(R.id.phone_et2, 0, MOBILE);
+        type(R.id.password_et2, R.id.et_password, PASSWORD);
+        tap(screen.findViewById(R.id.tv_login), "登录");
+        open();
+        show("首页");
+
+        System.out.println("\n> 关闭应用，再次启动");
         AppManager.getAppManager().finishAllActivity();
         screen = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        go();
-        show("已登录：直接进入首页");
-    }
-
-    /** 打开刚启动的页面 */
-    @SuppressWarnings("unchecked")
-    private void go() throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        settle();
-    }
-
-    /** 让主线程处理 1 秒，其间出现的提示（Toast）照出 */
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            View decor = screen.getWindow().getDecorView();
-            // 画一帧：ViewPager 等的滑动在绘制时推进
-            if (decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-            if (ShadowToast.getLatestToast() != toast) {
-                toast = ShadowToast.getLatestToast();
-                System.out.println("  (提示) " + ShadowToast.getTextOfLatestToast());
-            }
-        }
+        open();
+        show("已登录：启动页直接进入首页");
     }
 
     private void tap(View v, String label) throws InterruptedException {
@@ -117,27 +100,39 @@ public class StartApp extends AppTest {
         ((EditText) (inner == 0 ? v : v.findViewById(inner))).setText(text);
     }
 
-    private View text(String s) {
-        View[] found = new View[1];
-        walk(dialogOr(screen.getWindow().getDecorView()), v -> {
-            if (found[0] == null && v instanceof TextView && s.contentEquals(((TextView) v).getText())) found[0] = v;
-        });
-        return found[0];
+    /** 让程序跑 1 秒：回复到达、计时器走、画面绘制；其间的提示照出 */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View decor = screen.getWindow().getDecorView();
+            // 画一帧：ViewPager 的滑动在绘制时推进
+            if (decor.getWidth() > 0) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                System.out.println("  (提示) " + ShadowToast.getTextOfLatestToast());
+            }
+        }
     }
 
-    private static View dialogOr(View decor) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : decor;
+    /** 等到新页面启动，打开它 */
+    @SuppressWarnings("unchecked")
+    private void open() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
-    private void show(String title) throws InterruptedException {
+    /** 照出屏幕上显示的文字 */
+    private void show(String title) throws Exception {
         settle();
         StringBuilder sb = new StringBuilder("\n=== " + title + " (" + screen.getClass().getSimpleName() + ")\n");
-        java.util.function.Consumer<View> line = v -> {
+        Consumer<View> line = v -> {
             Rect r = new Rect();
             if (!v.isShown() || !v.getGlobalVisibleRect(r)) return;
             if (v instanceof StandardGSYVideoPlayer && ((StandardGSYVideoPlayer) v).isInPlayingState()) {
-                sb.append("  [视频 ").append(((StandardGSYVideoPlayer) v).getUrl()).append(" 循环播放]\n");
+                StandardGSYVideoPlayer p = (StandardGSYVideoPlayer) v;
+                sb.append("  [视频 ").append(p.getUrl()).append(p.isLooping() ? " 循环播放]\n" : "]\n");
             } else if (v instanceof EditText) {
                 EditText e = (EditText) v;
                 CharSequence t = e.length() == 0 ? e.getHint() : e.getTransformationMethod() instanceof PasswordTransformationMethod
@@ -156,7 +151,17 @@ public class StartApp extends AppTest {
         System.out.println(sb);
     }
 
-    private static void walk(View v, java.util.function.Consumer<View> f) {
+    /** 屏幕上（对话框优先）显示该文字的控件 */
+    private View find(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View[] found = new View[1];
+        walk(d != null && d.isShowing() ? d.getWindow().getDecorView() : screen.getWindow().getDecorView(), v -> {
+            if (found[0] == null && v instanceof TextView && text.contentEquals(((TextView) v).getText())) found[0] = v;
+        });
+        return found[0];
+    }
+
+    private static void walk(View v, Consumer<View> f) {
         f.accept(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), f);

@@ -42,7 +42,7 @@ public class OffenseActivity extends BaseActivity implements ReportContract.View
     RadioButton radioButton6;
     private ReportPresenter presenter;
     private int offenseType = 1;
-    private String strReason;
+    private String strReason = "人身攻击"; // 默认选中第一项
     private String id;
     private String type = "人身攻击"; // 默认是人身攻击
 

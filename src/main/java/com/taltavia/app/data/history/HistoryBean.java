@@ -1,28 +1,9 @@
 package com.taltavia.app.data.history;
 
-import java.util.List;
+import com.taltavia.app.data.learn.DelaySubjectsBean;
 
 /**
- * 已学学科
+ * 已学学科（与滞后学科同形）
  */
-public class HistoryBean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private int subject_id;
-        private String name;
-
-        public int getSubject_id() {
-            return subject_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
+public class HistoryBean extends DelaySubjectsBean {
 }

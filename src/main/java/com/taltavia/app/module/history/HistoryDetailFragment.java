@@ -9,20 +9,20 @@ import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 import com.taltavia.app.MyApplication;
 import com.taltavia.app.R;
 import com.taltavia.app.config.ConfigSP;
-import com.taltavia.app.data.UnitsDetailInfo;
+import com.taltavia.app.data.learn.DelaySubjectDetailBean;
 import com.taltavia.app.databinding.FragmentHistroyDetailBinding;
+import com.taltavia.app.module.learn.DelayHistoryDetailAdapter;
 import com.taltavia.app.module.videoplayer.PlayVideoActivity;
 import com.taltavia.app.utils.SharedPreferencesUtils;
 import com.taltavia.mvp.base.BaseFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 某学科已学的课程单元，点击进入播放
  */
 public class HistoryDetailFragment extends BaseFragment<FragmentHistroyDetailBinding, HistoryDetailPresenter> {
-    private HistoryDetailAdapter adapter;
+    private DelayHistoryDetailAdapter adapter;
     private String type;
     private int subjectId;
     private int currentPage = 1;
@@ -55,12 +55,12 @@ public class HistoryDetailFragment extends BaseFragment<FragmentHistroyDetailBin
         binding.titleBar.title.setText(getArguments().getString("title"));
         String schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(), ConfigSP.SP_USER_SCHOOL_ID, "");
         String departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(), ConfigSP.SP_USER_DEPARTMENT_ID, "");
-        adapter = new HistoryDetailAdapter(context);
+        adapter = new DelayHistoryDetailAdapter(context);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
-        adapter.setRecItemClick(new RecyclerItemCallback<UnitsDetailInfo, HistoryDetailAdapter.ViewHolder>() {
+        adapter.setRecItemClick(new RecyclerItemCallback<DelaySubjectDetailBean.UnitsBean.DataBean, DelayHistoryDetailAdapter.ViewHolder>() {
             @Override
-            public void onItemClick(int position, UnitsDetailInfo model, int tag, HistoryDetailAdapter.ViewHolder holder) {
+            public void onItemClick(int position, DelaySubjectDetailBean.UnitsBean.DataBean model, int tag, DelayHistoryDetailAdapter.ViewHolder holder) {
                 super.onItemClick(position, model, tag, holder);
                 PlayVideoActivity.startActivity(context, 1, model.getUnit_id(), model.getTitle(), subjectId + "",
                         model.getCourse_id() + "", model.getMedia().getUrl(), model.getCover(), schoolId, departmentId, "history");
@@ -78,19 +78,17 @@ public class HistoryDetailFragment extends BaseFragment<FragmentHistroyDetailBin
         getP().handleData(type, subjectId, 1);
     }
 
-    public void updateData(List<? extends UnitsDetailInfo> list) {
+    public void updateData(List<DelaySubjectDetailBean.UnitsBean.DataBean> list) {
         boolean empty = list == null || list.size() == 0;
         binding.smartRefreshLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
         binding.emptyLayout.historyOrderLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
         if (!empty) {
-            adapter.setData(new ArrayList<>(list));
+            adapter.setData(list);
         }
     }
 
-    public void addData(List<? extends UnitsDetailInfo> list) {
-        if (list != null) {
-            adapter.addData(new ArrayList<>(list));
-        }
+    public void addData(List<DelaySubjectDetailBean.UnitsBean.DataBean> list) {
+        adapter.addData(list);
     }
 
     public void closeFresh() {

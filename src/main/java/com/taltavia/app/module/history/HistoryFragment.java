@@ -7,8 +7,9 @@ import android.view.View;
 import cn.droidlover.xrecyclerview.RecyclerItemCallback;
 
 import com.taltavia.app.R;
-import com.taltavia.app.data.history.HistoryBean;
+import com.taltavia.app.data.learn.DelaySubjectsBean;
 import com.taltavia.app.databinding.FragmentHistoryBinding;
+import com.taltavia.app.module.learn.DelayHistoryAdapter;
 import com.taltavia.mvp.base.BaseFragment;
 
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.List;
  * 已学学科列表（分页），点击进入学科的课程单元
  */
 public class HistoryFragment extends BaseFragment<FragmentHistoryBinding, HistoryPresenter> {
-    private HistoryAdapter adapter;
+    private DelayHistoryAdapter adapter;
     private String type;
     private int currentPage = 1;
 
@@ -44,12 +45,12 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding, Histor
         super.bindUI(rootView);
         type = getArguments().getString("type");
         binding.titleBar.title.setText("review".equals(type) ? "我的复习" : "学习记录");
-        adapter = new HistoryAdapter(context);
+        adapter = new DelayHistoryAdapter(context);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
-        adapter.setRecItemClick(new RecyclerItemCallback<HistoryBean.DataBean, HistoryAdapter.ViewHolder>() {
+        adapter.setRecItemClick(new RecyclerItemCallback<DelaySubjectsBean.DataBean, DelayHistoryAdapter.ViewHolder>() {
             @Override
-            public void onItemClick(int position, HistoryBean.DataBean model, int tag, HistoryAdapter.ViewHolder holder) {
+            public void onItemClick(int position, DelaySubjectsBean.DataBean model, int tag, DelayHistoryAdapter.ViewHolder holder) {
                 super.onItemClick(position, model, tag, holder);
                 replace(HistoryDetailFragment.newInstance(type, model.getName(), model.getSubject_id()), true);
             }
@@ -66,7 +67,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding, Histor
         getP().handleData(1, type);
     }
 
-    public void refreshData(List<HistoryBean.DataBean> data) {
+    public void refreshData(List<DelaySubjectsBean.DataBean> data) {
         if (data == null || data.size() == 0) {
             showEmpty();
             return;
@@ -76,7 +77,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding, Histor
         adapter.setData(data);
     }
 
-    public void addData(List<HistoryBean.DataBean> data) {
+    public void addData(List<DelaySubjectsBean.DataBean> data) {
         if (data != null) {
             adapter.addData(data);
         }

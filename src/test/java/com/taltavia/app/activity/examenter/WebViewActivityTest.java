@@ -47,16 +47,15 @@ public class WebViewActivityTest extends AppTest {
         assertEquals("自考报名", title(a, R.id.tv_item_center));
         String page = loaded(a, R.id.webview_web);
         assertTrue(page, page.startsWith(server.base + "h5/helps/help/apply\n") && page.contains("自考报名"));
-        View next = a.findViewById(R.id.webview_examenter_next);
-        assertTrue(next.isShown());
-        next.performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.webview_include_examenter).getVisibility());
+        a.findViewById(R.id.webview_examenter_next).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(CityListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(Constants.CITY_TYPE_EXAMENTER, i.getStringExtra(Constants.CITY_TYPE));
 
         intent.putExtra("h5_title", "报考须知").putExtra("h5_type", Constants.WEBVIEW_DEFAUT).putExtra("h5_url", ConfigH5.EXAMENTER_TIP);
         a = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertTrue(loaded(a, R.id.webview_web).contains("报考须知"));
+        assertTrue(loaded(a, R.id.webview_web).contains("考生须携带准考证"));
         assertEquals(View.GONE, a.findViewById(R.id.webview_include_examenter).getVisibility());
     }
 
@@ -69,7 +68,6 @@ public class WebViewActivityTest extends AppTest {
         assertEquals("本地自考时间表", title(a, R.id.tv_item_center));
         assertEquals("北京", title(a, R.id.tv_item_right));
         String page = loaded(a, R.id.guide_webview);
-        System.out.println("PAGE " + page);
         assertTrue(page, page.startsWith(server.base + "h5/knowledge/plan/110000\n") && page.contains("北京开放报名的院校"));
     }
 }

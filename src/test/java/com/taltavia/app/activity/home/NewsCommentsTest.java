@@ -3,14 +3,17 @@ package com.taltavia.app.activity.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
+import com.taltavia.app.activity.examenter.WebViewActivity;
 import com.taltavia.app.net.BaseApiService;
 import com.taltavia.mvp.net.XApi;
 
@@ -21,11 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** J17 资讯列表与文章、J18 评论的读写与举报入口 */
 public class NewsCommentsTest extends AppTest {
 
     static View layout(Activity a) {
@@ -39,8 +43,12 @@ public class NewsCommentsTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** 资讯列表翻到第二页，点第 3 条，返回文章页（评论已载入） */
-    private ActivityController<SelfExaminationDetailActivity> article() {
+    @Test
+    public void newsArticleCommentWrittenAppearsAndOthersCanBeReported() {
+        signIn("13800001201", "pass1234");
+        XApi.get(BaseApiService.class).sendComments("post", "3", "第一条").blockingFirst();
+        signIn("13800001202", "pass1234");
+
         ConsultListActivity list = Robolectric.buildActivity(ConsultListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.consult_list_recycleview);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
@@ -48,50 +56,47 @@ public class NewsCommentsTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         layout(list);
         rv.getChildAt(2).findViewById(R.id.item_layout_exam_strategy_top).performClick();
-        Intent in = shadowOf(list).getNextStartedActivity();
-        assertEquals(server.base + "h5/posts/post/3", in.getStringExtra("h5_url"));
-        ActivityController<SelfExaminationDetailActivity> c = Robolectric.buildActivity(SelfExaminationDetailActivity.class, in).setup();
-        android.webkit.WebView web = c.get().findViewById(R.id.self_examination_webview);
-        assertEquals(server.base + "h5/posts/post/3", shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        layout(c.get());
-        waitFor(() -> ((TextView) c.get().findViewById(R.id.self_examination_detail_count)).getText().length() > 0);
-        return c;
-    }
-
-    @Test
-    public void newsArticleCommentWrittenAppearsAndOthersCanBeReported() {
-        signIn("13800001201", "pass1234");
-        XApi.get(BaseApiService.class).sendComments("post", "3", "第一条").blockingFirst();
-        signIn("13800001202", "pass1234");
-        ActivityController<SelfExaminationDetailActivity> c = article();
+        ActivityController<SelfExaminationDetailActivity> c = Robolectric.buildActivity(SelfExaminationDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
         SelfExaminationDetailActivity a = c.get();
-        System.out.println("C " + text(a.getWindow().getDecorView(), R.id.self_examination_detail_count));
+        WebView web = a.findViewById(R.id.self_examination_webview);
+        assertEquals(server.base + "h5/posts/post/3", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl()); // 页面载完才显示评论区
+        layout(a);
+        waitFor(() -> "(1)".equals(text(a.getWindow().getDecorView(), R.id.self_examination_detail_count)));
+
         a.toComment(null);
-        Intent w = shadowOf(a).getNextStartedActivity();
-        System.out.println("W " + w.getExtras());
-        CommentActivity write = Robolectric.buildActivity(CommentActivity.class, w).setup().get();
+        CommentActivity write = Robolectric.buildActivity(CommentActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         write.clickRight(null);
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
         ((EditText) write.findViewById(R.id.comment_content)).setText("写得好");
         write.clickRight(null);
         waitFor(write::isFinishing);
-        assertEquals(2, server.comments("post", "3").size());
         c.pause().resume();
-        RecyclerView rv = a.findViewById(R.id.include_freecourse_detail_comment_recycleview);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 + 0);
+        RecyclerView comments = a.findViewById(R.id.include_freecourse_detail_comment_recycleview);
+        waitFor(() -> "(2)".equals(text(a.getWindow().getDecorView(), R.id.self_examination_detail_count)));
         layout(a);
-        System.out.println("R " + rv.getChildCount() + " " + text(a.getWindow().getDecorView(), R.id.self_examination_detail_count));
-        assertEquals("写得好", text(rv.getChildAt(0), R.id.item_layout_comments_msg));
-        Dialog progress = ShadowDialog.getLatestDialog();
-        rv.getChildAt(0).performLongClick();
-        assertSame(progress, ShadowDialog.getLatestDialog());
-        rv.getChildAt(1).performLongClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("确认举报？", text(d.getWindow().getDecorView(), R.id.tv_des));
-        d.findViewById(R.id.tv_right).performClick();
+        assertEquals("写得好", text(comments.getChildAt(0), R.id.item_layout_comments_msg));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        comments.getChildAt(0).performLongClick(); // 自己的评论：不能举报
+        assertSame(before, ShadowDialog.getLatestDialog());
+        comments.getChildAt(1).performLongClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确认举报？", text(ask.getWindow().getDecorView(), R.id.tv_des));
+        ask.findViewById(R.id.tv_right).performClick();
         Intent report = shadowOf(a).getNextStartedActivity();
-        System.out.println("O " + report.getExtras());
         assertEquals(OffenseActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("post", report.getStringExtra("type"));
+        assertEquals("10001", report.getStringExtra("id"));
+
+        a.toTrans(null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof BottomSheetDialog);
+        share.findViewById(R.id.dialog_layout_bottom_share_wx).performClick();
+        assertFalse(share.isShowing());
+        a.toService(null);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

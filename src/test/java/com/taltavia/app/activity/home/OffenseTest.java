@@ -2,7 +2,6 @@ package com.taltavia.app.activity.home;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
@@ -11,36 +10,36 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
+/** J19 举报：理由与内容存到替身 */
 public class OffenseTest extends AppTest {
 
-    private OffenseActivity open(String id) {
-        return Robolectric.buildActivity(OffenseActivity.class, new Intent().putExtra("type", "post").putExtra("id", id)).setup().get();
+    private OffenseActivity report(String id, int reason, String content) {
+        OffenseActivity a = Robolectric.buildActivity(OffenseActivity.class, new Intent().putExtra("type", "post").putExtra("id", id)).setup().get();
+        if (reason != 0) a.findViewById(reason).performClick();
+        ((EditText) a.findViewById(R.id.offense_content)).setText(content);
+        a.toCommit(null);
+        return a;
     }
 
     @Test
-    public void reportStoredWithReason() {
+    public void reportStoredWithChosenOrDefaultReason() {
         String other = "" + signIn("13800001211", "pass1234").getUser().getUser_id();
         signIn("13800001212", "pass1234");
-        OffenseActivity a = open(other);
-        a.toCommit(null);
+        OffenseActivity empty = report(other, 0, "");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        ((RadioButton) a.findViewById(R.id.offense_radiobutton_3)).performClick();
-        ((EditText) a.findViewById(R.id.offense_content)).setText("发广告");
-        a.toCommit(null);
-        waitFor(a::isFinishing);
-        Map<String, Object> r = server.reports().get(0);
-        System.out.println("R " + server.reports());
-        assertEquals("广告营销", r.get("reason"));
+        assertFalse(empty.isFinishing());
 
-        OffenseActivity b = open(other);
-        ((EditText) b.findViewById(R.id.offense_content)).setText("骂人");
-        b.toCommit(null);
+        OffenseActivity a = report(other, R.id.offense_radiobutton_3, "发广告");
+        waitFor(a::isFinishing);
+        assertEquals("广告营销", server.reports().get(0).get("reason"));
+        assertEquals("发广告", server.reports().get(0).get("content"));
+        assertEquals(other, server.reports().get(0).get("id"));
+
+        OffenseActivity b = report(other, 0, "骂人"); // 未改选：默认第一项
         waitFor(b::isFinishing);
-        System.out.println("R " + server.reports() + " " + ShadowToast.getTextOfLatestToast());
+        assertEquals("人身攻击", server.reports().get(1).get("reason"));
     }
 }

@@ -8,12 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.taltavia.app.AppTest;
 import com.taltavia.app.Constants;
 import com.taltavia.app.R;
 import com.taltavia.app.activity.MainActivity;
 import com.taltavia.app.activity.examenter.ExamEnterStep3Activity;
+import com.taltavia.app.config.ConfigH5;
 import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.utils.SharedPreferencesUtils;
 
@@ -127,10 +129,13 @@ public class AccountTest extends AppTest {
     @Test
     public void registerWithTheIssuedCodeGoesOnToTheProvinceChoice() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        View code = a.findViewById(R.id.register_verification_et1);
+        View code = a.findViewById(R.id.register_verification_et1), getCode = code.findViewById(R.id.tv_get_verification_code);
         type(a.findViewById(R.id.register_phone_et1), 0, M);
-        code.findViewById(R.id.tv_get_verification_code).performClick();
+        getCode.performClick();
         waitFor(() -> server.smsCode(M, "1") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(getCode.isEnabled());
+        assertEquals("58s", ((TextView) getCode).getText().toString());
         String issued = server.smsCode(M, "1");
         type(code, R.id.et_verification_code, issued.substring(1) + (issued.charAt(0) == '9' ? '0' : '9'));
         type(a.findViewById(R.id.register_password_et1), R.id.et_password, "secret1");
@@ -144,6 +149,8 @@ public class AccountTest extends AppTest {
         Intent city = next(a);
         assertEquals(CityListActivity.class.getName(), city.getComponent().getClassName());
         assertEquals(Constants.CITY_TYPE_REGISTER, city.getStringExtra(Constants.CITY_TYPE));
+        a.findViewById(R.id.tv_clause).performClick();
+        assertEquals(ConfigH5.USER_POLICY, next(a).getStringExtra("h5_url"));
     }
 
     @Test
@@ -204,10 +211,12 @@ public class AccountTest extends AppTest {
     public void anExpiredTokenClosesTheScreensAndOpensLogIn() {
         signIn(M, "secret1");
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), ConfigSP.SP_TOKEN, "expired");
+        Activity behind = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         CityListActivity a = Robolectric.buildActivity(CityListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class).putExtra(Constants.CITY_TYPE, Constants.CITY_TYPE_REGISTER)).setup().get();
         chooseProvince(a, 0);
         waitFor(a::isFinishing);
+        assertTrue(behind.isFinishing());
         Intent login = next(a);
         assertEquals(RegisterActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(RegisterActivity.INTENT_TYPE_LOGIN, login.getIntExtra("intent_type", 0));

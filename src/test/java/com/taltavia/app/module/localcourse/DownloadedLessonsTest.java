@@ -27,6 +27,7 @@ import com.taltavia.app.db.VideoDao;
 import com.taltavia.app.m3u8.DownloadActivity;
 import com.taltavia.app.service.DownloadService;
 import com.taltavia.app.utils.FileUtil;
+import com.taltavia.app.utils.MyDownloadQueueUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +69,7 @@ public class DownloadedLessonsTest extends AppTest {
             f.setAccessible(true);
             f.set(null, null);
         }
-        com.taltavia.app.utils.MyDownloadQueueUtil.getQueueSingle().clearRunnable();
+        MyDownloadQueueUtil.getQueueSingle().clearRunnable(); // 新进程里下载队列是空的
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
@@ -151,11 +152,7 @@ public class DownloadedLessonsTest extends AppTest {
         queue("v110101", 480, "第一讲 文学革命", "中国现代文学史");
         queue("v130101", 480, "第一讲 计算机概述", "计算机应用基础");
         ServiceController<DownloadService> s = startDownload();
-        try { waitFor(() -> done().size() == 2); } catch (AssertionError e) {
-            for (VideoDl v : dao().getVideoDownloading(0, 0, "")) System.out.println("DBG pending " + v.videoId + " " + v.tsList.size());
-            for (VideoDl v : dao().getVideoDownloading(1, 1, "")) System.out.println("DBG done " + v.videoId + " " + v.tsList.size());
-            System.out.println("DBG files " + java.util.Arrays.toString(new File(FileUtil.folder_video).list()) + " q=" + com.taltavia.app.utils.MyDownloadQueueUtil.getQueueSingle().getRunnableLength() + " " + DownloadService.isDownloading2);
-            throw e; }
+        waitFor(() -> done().size() == 2);
         assertTrue(shadowOf(s.get()).isStoppedBySelf());
         assertEquals(48, done().get(0).tsList.size()); // 每段的行都标为已下载
         File dir = new File(FileUtil.folder_video + "v110101");
@@ -168,7 +165,7 @@ public class DownloadedLessonsTest extends AppTest {
         assertEquals("已缓存1节", ((TextView) row(cache, "中国现代文学史").findViewById(R.id.item_summary)).getText().toString());
         row(cache, "中国现代文学史").performClick();
         assertTrue(row(cache, "第一讲 文学革命").isShown());
-        assertTrue(((TextView) cache.findViewById(R.id.title)).getText().toString().equals("中国现代文学史"));
+        assertEquals("中国现代文学史", ((TextView) cache.findViewById(R.id.title)).getText().toString());
         row(cache, "第一讲 文学革命").performClick();
         ActivityController<LocalPlayActivity> play = Robolectric.buildActivity(LocalPlayActivity.class,
                 shadowOf(cache).getNextStartedActivity()).setup();
