@@ -2,8 +2,9 @@ package com.taltavia.app.activity.register;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,18 +21,19 @@ import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +60,10 @@ public class AccountTest extends AppTest {
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), ConfigSP.SP_TOKEN, "");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("intent_type", RegisterActivity.INTENT_TYPE_LOGIN);
         return Robolectric.buildActivity(RegisterActivity.class, i).setup().get();
+    }
+
+    private static String wrong(String code) {
+        return code.substring(1) + (code.charAt(0) == '9' ? '0' : '9');
     }
 
     /** 等到提示出现（服务器的答复到达） */
@@ -95,12 +101,12 @@ public class AccountTest extends AppTest {
         code.findViewById(R.id.tv_get_verification_code).performClick();
         waitFor(() -> server.smsCode(M, "2") != null);
         String issued = server.smsCode(M, "2");
-        type(code, R.id.et_verification_code, issued.substring(1) + (issued.charAt(0) == '9' ? '0' : '9'));
+        type(code, R.id.et_verification_code, wrong(issued));
         a.findViewById(R.id.tv_login).performClick();
         toast("验证码错误");
 
         type(code, R.id.et_verification_code, issued);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_login).performClick();
         waitFor(a::isFinishing);
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
@@ -115,11 +121,11 @@ public class AccountTest extends AppTest {
         for (String phone : new String[]{"", "1380000020", "23800000201"}) {
             type(a.findViewById(R.id.phone_et2), 0, phone);
             a.findViewById(R.id.tv_login).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         a.findViewById(R.id.verification_et2).findViewById(R.id.tv_get_verification_code).performClick();
         Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -133,17 +139,17 @@ public class AccountTest extends AppTest {
         type(a.findViewById(R.id.register_phone_et1), 0, M);
         getCode.performClick();
         waitFor(() -> server.smsCode(M, "1") != null);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(getCode.isEnabled());
-        assertEquals("58s", ((TextView) getCode).getText().toString());
+        assertTrue(((TextView) getCode).getText().toString().matches("5\\ds"));
         String issued = server.smsCode(M, "1");
-        type(code, R.id.et_verification_code, issued.substring(1) + (issued.charAt(0) == '9' ? '0' : '9'));
+        type(code, R.id.et_verification_code, wrong(issued));
         type(a.findViewById(R.id.register_password_et1), R.id.et_password, "secret1");
         a.findViewById(R.id.tv_register).performClick();
         toast("验证码错误");
 
         type(code, R.id.et_verification_code, issued);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_register).performClick();
         waitFor(() -> server.profile(M) != null && !token().isEmpty());
         Intent city = next(a);

@@ -39,7 +39,7 @@ public class NoticeTest extends AppTest {
 
         NoticePortActivity a = Robolectric.buildActivity(NoticePortActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.findViewById(R.id.imgRight).getVisibility() == View.VISIBLE);
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
