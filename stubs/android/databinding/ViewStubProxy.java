@@ -6,19 +6,16 @@ import android.view.View;
 import android.view.ViewStub;
 
 public class ViewStubProxy {
-    private ViewStub mViewStub;
     private ViewDataBinding mViewDataBinding;
     private ViewDataBinding mContainingBinding;
 
     public ViewStubProxy(ViewStub viewStub) {
-        mViewStub = viewStub;
-        mViewStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        viewStub.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 mViewDataBinding = DataBindingUtil.bind(
                         mContainingBinding == null ? null : mContainingBinding.mBindingComponent,
                         inflated, stub.getLayoutResource());
-                mViewStub = null;
             }
         });
     }

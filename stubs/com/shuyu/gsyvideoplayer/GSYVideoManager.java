@@ -12,7 +12,7 @@ public class GSYVideoManager {
     }
 
     public static void releaseAllVideos() {
-        if (INSTANCE.current != null) INSTANCE.current.release();
+        INSTANCE.stop();
     }
 
     /** 播放器开始播放时登记，释放时注销 */

@@ -17,7 +17,7 @@ import cn.bkvd.videoplayer.listener.VideoListener;
 
 public class IjkVideoView extends FrameLayout {
     public static final int STATE_ERROR = -1, STATE_IDLE = 0, STATE_PLAYING = 3, STATE_PAUSED = 4;
-    public static final int SCREEN_SCALE_16_9 = 1, SCREEN_SCALE_4_3 = 2;
+    public static final int SCREEN_SCALE_16_9 = 1;
     private String url, title;
     private PlayerConfig config = new PlayerConfig.Builder().build();
     private AbstractPlayer player;
@@ -143,9 +143,8 @@ public class IjkVideoView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (screenScale == SCREEN_SCALE_16_9 || screenScale == SCREEN_SCALE_4_3) {
-            int width = MeasureSpec.getSize(widthMeasureSpec);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(screenScale == SCREEN_SCALE_16_9 ? width * 9 / 16 : width * 3 / 4, MeasureSpec.EXACTLY);
+        if (screenScale == SCREEN_SCALE_16_9) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) * 9 / 16, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

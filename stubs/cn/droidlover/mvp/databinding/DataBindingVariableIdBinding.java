@@ -2,16 +2,11 @@
 package cn.droidlover.mvp.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import cn.bkvd.R;
 
 public class DataBindingVariableIdBinding extends ViewDataBinding {
     @Nullable
@@ -57,41 +52,7 @@ public class DataBindingVariableIdBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static DataBindingVariableIdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static DataBindingVariableIdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DataBindingVariableIdBinding) DataBindingUtil.inflate(inflater, R.layout.data_binding_variable_id, root, attachToRoot, bindingComponent);
-    }
-
-    @NonNull
-    public static DataBindingVariableIdBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static DataBindingVariableIdBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.data_binding_variable_id, null, false), bindingComponent);
-    }
-
-    @NonNull
-    public static DataBindingVariableIdBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static DataBindingVariableIdBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if ("layout/data_binding_variable_id_0".equals(view.getTag())) {
-            return new DataBindingVariableIdBinding(bindingComponent, view);
-        }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 }

@@ -46,9 +46,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void startPlayLogic() {
         if (url == null) return;
-        GSYVideoManager current = getGSYVideoManager();
-        if (current.getCurrent() != null && current.getCurrent() != this) current.getCurrent().release();
-        current.setCurrent(this);
+        GSYVideoManager manager = getGSYVideoManager();
+        if (manager.getCurrent() != this) manager.stop();
+        manager.setCurrent(this);
         playing = true;
         if (videoAllCallBack != null) videoAllCallBack.onPrepared(url, title);
     }

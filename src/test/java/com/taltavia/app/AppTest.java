@@ -1,12 +1,20 @@
 package com.taltavia.app;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.taltavia.app.activity.MainActivity;
 import com.taltavia.app.data.register.ReturnRegisterInfo;
 import com.taltavia.app.net.BaseApiService;
 import com.taltavia.app.net.BaseResponse;
 import com.taltavia.app.task.presenter.RegisterPresenter;
 import com.taltavia.app.utils.CommandTools;
+import com.taltavia.app.utils.FileUtil;
+import com.taltavia.app.utils.SharedPreferencesUtils;
 import com.taltavia.mvp.net.XApi;
 
 import org.junit.Before;
@@ -16,10 +24,17 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import server.ApiServer;
 
@@ -48,6 +63,8 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = ApiServer.start();
         server.reset();
+        RxJavaPlugins.reset();
+        FileUtil.deleteDir(FileUtil.folder0); // the app's own folder: one path for all tests of the JVM
         // ButterKnife turns clicks back on by a post to the main looper; a test ending before it ran leaves them off
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
@@ -67,6 +84,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Requests run on the thread that makes them: once the main looper has idled, their replies have been handled. */
+    protected static void syncRequests() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+    }
+
     /** Registers the mobile on the API stand-in and stores the login as the app does after logging in. */
     protected ReturnRegisterInfo signIn(String mobile, String password) {
         BaseApiService api = XApi.get(BaseApiService.class);
@@ -76,5 +98,72 @@ public abstract class AppTest {
         BaseResponse<ReturnRegisterInfo> login = api.login(mobile, hash).blockingFirst();
         RegisterPresenter.saveUserInfo(mobile, hash, login.getData());
         return login.getData();
+    }
+
+    /** Orders the major as the app does; the stand-in marks it paid. */
+    protected void buy(String mobile, String school, String department) {
+        XApi.get(BaseApiService.class).getPayOrderInfo(school, department, "1").blockingFirst();
+        assertTrue(server.markPaid(mobile, school, department));
+    }
+
+    protected static String sp(String key) {
+        return SharedPreferencesUtils.getString(MyApplication.getInstance(), key, "");
+    }
+
+    /** Taps a tab of the main screen; the view of the fragment it shows. */
+    protected static View tab(MainActivity main, int tab, Class<? extends Fragment> type) {
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    protected static View layout(Activity a) {
+        return layout(a.getWindow().getDecorView());
+    }
+
+    /** Gives the view a phone screen's size and lays it out (a RecyclerView adds its rows only then). */
+    protected static View layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The visible TextView showing this text (null if none). */
+    protected static TextView text(View v, String s) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    protected static byte[] get(URL url) throws Exception {
+        try (InputStream in = url.openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            return out.toByteArray();
+        }
+    }
+
+    /** The segment URLs of an m3u8 playlist (relative to it). */
+    protected static List<URL> segments(URL m3u8) throws Exception {
+        List<URL> l = new ArrayList<>();
+        for (String line : new String(get(m3u8), "UTF-8").split("\n"))
+            if (!line.isEmpty() && !line.startsWith("#")) l.add(new URL(m3u8, line));
+        return l;
     }
 }

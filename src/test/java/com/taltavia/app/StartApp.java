@@ -64,7 +64,7 @@ public class StartApp extends AppTest {
         show("注册");
         tap(screen.findViewById(R.id.tv_register), "注册");
         open();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> find("北京") != null); // 先显示的是加载框
         show("选择省份");
         tap(find("北京"), "北京");
         open();

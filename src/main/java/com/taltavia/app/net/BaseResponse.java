@@ -10,9 +10,6 @@ public class BaseResponse<T> {
     private String message;
     private T data;
 
-    public BaseResponse() {
-    }
-
     public BaseResponse(int error, String message, T data) {
         this.error = error;
         this.message = message;

@@ -35,12 +35,10 @@ public class ExceptionHandle {
     }
 
     public static class ResponeThrowable extends Exception {
-        public int code;
         public String message;
 
         public ResponeThrowable(Throwable throwable, int code) {
             super(throwable);
-            this.code = code;
             switch (code) {
                 case HTTP_ERROR:
                     message = "网络错误";

@@ -26,10 +26,14 @@ public class CommandTools {
     }
 
     public static String shaEncrypt256(String str) {
+        return digest("SHA-256", str);
+    }
+
+    /** 小写十六进制摘要 */
+    static String digest(String algorithm, String str) {
         try {
-            byte[] bytes = MessageDigest.getInstance("SHA-256").digest(str.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
+            for (byte b : MessageDigest.getInstance(algorithm).digest(str.getBytes("UTF-8"))) {
                 sb.append(String.format("%02x", b));
             }
             return sb.toString();

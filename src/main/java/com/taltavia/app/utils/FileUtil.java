@@ -47,11 +47,7 @@ public class FileUtil {
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                if (file.isDirectory()) {
-                    deleteDir(file.getPath());
-                } else {
-                    file.delete();
-                }
+                deleteDir(file.getPath());
             }
         }
         return dir.delete();

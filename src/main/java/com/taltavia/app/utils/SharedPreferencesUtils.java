@@ -45,7 +45,6 @@ public class SharedPreferencesUtils {
 
     /** 把列表以 JSON 存入指定文件 */
     public static void save(String fileName, String key, List<?> list) {
-        MyApplication.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
-                .edit().putString(key, new Gson().toJson(list)).apply();
+        SPUtils.put(MyApplication.getInstance(), fileName, key, new Gson().toJson(list));
     }
 }

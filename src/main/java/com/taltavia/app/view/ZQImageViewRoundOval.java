@@ -8,12 +8,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * 圆形 / 圆角 / 椭圆图片
+ * 圆形 / 圆角图片
  */
 public class ZQImageViewRoundOval extends ImageView {
     public static final int TYPE_CIRCLE = 0;
     public static final int TYPE_ROUND = 1;
-    public static final int TYPE_OVAL = 2;
     private final Path path = new Path();
     private final RectF rect = new RectF();
     private int type = TYPE_ROUND;
@@ -34,8 +33,6 @@ public class ZQImageViewRoundOval extends ImageView {
         rect.set(0, 0, w, h);
         if (type == TYPE_CIRCLE) {
             path.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
-        } else if (type == TYPE_OVAL) {
-            path.addOval(rect, Path.Direction.CW);
         } else {
             float r = 10 * getResources().getDisplayMetrics().density;
             path.addRoundRect(rect, r, r, Path.Direction.CW);

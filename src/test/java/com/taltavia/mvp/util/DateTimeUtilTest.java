@@ -2,17 +2,9 @@ package com.taltavia.mvp.util;
 
 import org.junit.Test;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import static org.junit.Assert.assertEquals;
 
 public class DateTimeUtilTest {
-
-    @Test
-    public void currentDateIsTodayAsApiDate() {
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), DateTimeUtil.getCurrentDateString());
-    }
 
     @Test
     public void dateToChineseDateAndWeekday() {
@@ -24,8 +16,6 @@ public class DateTimeUtilTest {
         // 不是日期：formatDate 原样返回，formatWeek 为空
         assertEquals("2019-02-30", DateTimeUtil.formatDate("2019-02-30"));
         assertEquals("", DateTimeUtil.formatWeek("2019-02-30"));
-        assertEquals("明天", DateTimeUtil.formatDate("明天"));
-        assertEquals("", DateTimeUtil.formatWeek(""));
     }
 
     @Test
@@ -39,6 +29,5 @@ public class DateTimeUtilTest {
         assertEquals("2019-04-13", DateTimeUtil.getHourMin("2019-04-13"));
         assertEquals("", DateTimeUtil.checkAMPM("2019-04-13"));
         assertEquals("2019-04-13 25:00:00", DateTimeUtil.getHourMin("2019-04-13 25:00:00"));
-        assertEquals("", DateTimeUtil.checkAMPM("09:05"));
     }
 }

@@ -1,5 +1,7 @@
 package com.taltavia.app.data.personal;
 
+import com.taltavia.app.data.NoticeInfo;
+
 import java.util.List;
 
 /**
@@ -13,26 +15,6 @@ public class ReportBean {
         return data;
     }
 
-    public static class LettersBean {
-        private String user_name;
-        private String school_name;
-        private String department_name;
-        private String joined_at;
-
-        public String getUser_name() {
-            return user_name;
-        }
-
-        public String getSchool_name() {
-            return school_name;
-        }
-
-        public String getDepartment_name() {
-            return department_name;
-        }
-
-        public String getJoined_at() {
-            return joined_at;
-        }
+    public static class LettersBean extends NoticeInfo {
     }
 }

@@ -8,6 +8,7 @@ import com.taltavia.app.api.BookServer;
 import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.data.DepartmentBean;
 import com.taltavia.app.net.BaseResponse;
+import com.taltavia.app.utils.FileUtil;
 import com.taltavia.app.utils.SharedPreferencesUtils;
 import com.taltavia.mvp.mvp.XPresent;
 import com.taltavia.mvp.toast.ToastUtil;
@@ -105,13 +106,10 @@ public class SettingPresenter extends XPresent<SettingFragment> {
     }
 
     private void deleteFolder(File file) {
-        if (file == null || !file.exists()) {
-            return;
-        }
-        if (file.isDirectory()) {
-            for (File child : file.listFiles()) {
-                deleteFolder(child);
-                child.delete();
+        File[] children = file == null ? null : file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                FileUtil.deleteDir(child.getPath());
             }
         }
     }

@@ -25,7 +25,7 @@ public class QuestionsAdapter extends SimpleRecAdapter<QuestionBean, QuestionsAd
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_simple_text;
+        return R.layout.item_list_text;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class QuestionsAdapter extends SimpleRecAdapter<QuestionBean, QuestionsAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = itemView.findViewById(R.id.simple_text);
+            tvTitle = itemView.findViewById(R.id.item_text);
         }
     }
 }

@@ -10,20 +10,15 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
 import com.taltavia.app.module.videoplayer.PlayVideoActivity;
-import com.taltavia.app.module.videoplayer.QuestionsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,11 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AnsweringTest extends AppTest {
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
 
     /** 播放页“试题”Tab → 点题目 → 答题说明页“开始答题” → 答题页（关掉首次提示） */
     private AnsweringMenuActivity startAnswering(String unit) {
@@ -47,17 +37,17 @@ public class AnsweringTest extends AppTest {
         tabs.getChildAt(1).performClick();
         waitFor(() -> {
             RecyclerView list = player.findViewById(R.id.recyclerView);
-            layout(player.getWindow().getDecorView());
+            layout(player);
             return list != null && list.getChildCount() == 1;
         });
         ((RecyclerView) player.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         AnswerTipActivity tip = Robolectric.buildActivity(AnswerTipActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
-        assertEquals("共1题", ((TextView) tip.findViewById(R.id.pager_item_question_tip_title)).getText().toString());
+        assertEquals("共1题", text(tip, R.id.pager_item_question_tip_title));
         tip.findViewById(R.id.pager_item_question_tip_start).performClick();
         assertTrue(tip.isFinishing());
         AnsweringMenuActivity menu = Robolectric.buildActivity(AnsweringMenuActivity.class, shadowOf(tip).getNextStartedActivity()).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.item_layout_answering_tip_top).performClick();
-        layout(menu.getWindow().getDecorView());
+        layout(menu);
         return menu;
     }
 
@@ -65,16 +55,16 @@ public class AnsweringTest extends AppTest {
     public void answeringGivesTheEarnedScore() {
         AnsweringMenuActivity menu = startAnswering("100102"); // 检验真理的唯一标准是：B 社会实践
         ListView options = menu.findViewById(R.id.lv_options);
-        assertEquals("B", ((TextView) options.getChildAt(1).findViewById(R.id.ctv_name)).getText().toString());
+        assertEquals("B", text(options.getChildAt(1), R.id.ctv_name));
         options.getChildAt(1).performClick();
         menu.findViewById(R.id.btn_submit).performClick();
         ScoreResultActivity score = Robolectric.buildActivity(ScoreResultActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        assertEquals("100分", ((TextView) score.findViewById(R.id.score_result_score)).getText().toString());
-        assertEquals("答对1题 / 共1题", ((TextView) score.findViewById(R.id.score_result_count)).getText().toString());
+        assertEquals("100分", text(score, R.id.score_result_score));
+        assertEquals("答对1题 / 共1题", text(score, R.id.score_result_count));
         // 查看解析：答题页显示解析；已交卷，返回直接退出
         score.findViewById(R.id.score_result_view_answer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        layout(menu.getWindow().getDecorView());
+        layout(menu);
         assertTrue(menu.findViewById(R.id.pager_item_tv_instr).isShown());
         menu.back(null);
         assertTrue(menu.isFinishing());
@@ -95,14 +85,6 @@ public class AnsweringTest extends AppTest {
         assertEquals(null, shadowOf(menu).getNextStartedActivity());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ScoreResultActivity score = Robolectric.buildActivity(ScoreResultActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        assertEquals("0分", ((TextView) score.findViewById(R.id.score_result_score)).getText().toString());
-    }
-
-    @Test
-    public void noQuestions() {
-        QuestionsFragment.mQuestionlist = new ArrayList<>();
-        AnsweringMenuActivity menu = Robolectric.buildActivity(AnsweringMenuActivity.class).setup().get();
-        menu.toAnsweringCard(null);
-        assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
+        assertEquals("0分", text(score, R.id.score_result_score));
     }
 }

@@ -1,6 +1,5 @@
 package com.taltavia.app.activity.course;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -26,17 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J14 课程列表与详情（本节、介绍、评论） */
 public class FreeCourseTest extends AppTest {
-
-    static View layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** 某类课程列表里点第 n 门，返回打开的详情页（本节已载入） */
     private FreeCourseDetailActivity open(String type, int n) {

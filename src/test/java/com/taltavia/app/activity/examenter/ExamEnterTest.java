@@ -43,7 +43,7 @@ public class ExamEnterTest extends AppTest {
         ExamEnterStep3Activity a = Robolectric.buildActivity(ExamEnterStep3Activity.class, in).setup().get();
         ViewPager schools = a.findViewById(R.id.exam_enter_step3_viewpager_college);
         ViewPager majors = a.findViewById(R.id.exam_enter_step3_viewpager_professional);
-        waitFor(() -> schools.getAdapter().getCount() == 3 && text(layout(a, majors)).contains("中国现代文学史"));
+        waitFor(() -> schools.getAdapter().getCount() == 3 && layout(a) != null && text(majors).contains("中国现代文学史"));
         assertTrue(text(schools), text(schools).contains("上海滨江大学 | 985 | 211 | "));
         assertTrue(text(schools).contains("上海财经管理学院 | 财经")); // 非 985/211 不显示标记
         assertEquals(2, majors.getAdapter().getCount());
@@ -51,10 +51,10 @@ public class ExamEnterTest extends AppTest {
                 + " " + text(a, R.id.exam_enter_step3_price_old) + " " + text(a, R.id.exam_enter_step3_count));
 
         majors.setCurrentItem(1); // 滑到第二个专业：取它的课程
-        waitFor(() -> text(layout(a, majors)).contains("计算机应用基础"));
+        waitFor(() -> layout(a) != null && text(majors).contains("计算机应用基础"));
         assertEquals("¥4580", text(a, R.id.exam_enter_step3_price_now));
         schools.setCurrentItem(1); // 滑到第二所学校：它的专业和课程
-        waitFor(() -> text(layout(a, majors)).contains("管理学原理"));
+        waitFor(() -> layout(a) != null && text(majors).contains("管理学原理"));
         assertEquals(1, majors.getAdapter().getCount());
 
         a.toEnterExam(null);
@@ -108,6 +108,7 @@ public class ExamEnterTest extends AppTest {
     @Test
     public void step5RefusesABadIdCardOrMobileWithoutARequestAndSendsAGoodForm() {
         paidFor();
+        syncRequests(); // a request would reach the stand-in at once: a refused form sends none
         ExamEnterStep5Activity a = Robolectric.buildActivity(ExamEnterStep5Activity.class).setup().get();
         fill(a, R.id.exam_enter_step5_name, "张三");
         fill(a, R.id.exam_enter_step5_id, "110105194912310021");
@@ -169,8 +170,7 @@ public class ExamEnterTest extends AppTest {
     /** 已登录、已下单并到账，本机记着该院校专业（Step4 支付成功后的状态） */
     private void paidFor() {
         signIn(MOBILE, "secret123");
-        XApi.get(BaseApiService.class).getPayOrderInfo(SCHOOL, DEPT, "1").blockingFirst();
-        assertTrue(server.markPaid(MOBILE, SCHOOL, DEPT));
+        buy(MOBILE, SCHOOL, DEPT);
         SharedPreferencesUtils.saveString(MyApplication.getInstance(), ConfigSP.SP_USER_SCHOOL_ID, SCHOOL);
         SharedPreferencesUtils.saveString(MyApplication.getInstance(), ConfigSP.SP_USER_DEPARTMENT_ID, DEPT);
     }
@@ -185,23 +185,8 @@ public class ExamEnterTest extends AppTest {
         return XApi.get(BaseApiService.class).getSchoolNotice(SCHOOL, DEPT).blockingFirst();
     }
 
-    private static String sp(String key) {
-        return SharedPreferencesUtils.getString(MyApplication.getInstance(), key, "");
-    }
-
     private static void fill(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View layout(Activity a, View v) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return v;
     }
 
     /** 可见文字，按视图顺序以 " | " 连接 */

@@ -3,7 +3,6 @@ package com.taltavia.app.activity.examenter;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.taltavia.app.AppTest;
 import com.taltavia.app.Constants;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,25 +24,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebViewActivityTest extends AppTest {
 
     /** The page the screen loaded, as the API stand-in serves it. */
-    private static String loaded(android.app.Activity a, int webId) {
+    private static String loaded(android.app.Activity a, int webId) throws Exception {
         String url = shadowOf((WebView) a.findViewById(webId)).getLastLoadedUrl();
-        try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            return url + "\n" + s.useDelimiter("\\A").next();
-        } catch (Exception e) {
-            throw new AssertionError(url, e);
-        }
-    }
-
-    private static String title(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return url + "\n" + new String(get(new URL(url)), "UTF-8");
     }
 
     @Test
-    public void showsTitleLoadsUrlAndEnrolmentGoesOnToTheProvinces() {
+    public void showsTitleLoadsUrlAndEnrolmentGoesOnToTheProvinces() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("h5_title", "自考报名").putExtra("h5_type", Constants.WEBVIEW_EXAMENTER_STEP1).putExtra("h5_url", ConfigH5.HELP_APPLY);
         WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertEquals("自考报名", title(a, R.id.tv_item_center));
+        assertEquals("自考报名", text(a, R.id.tv_item_center));
         String page = loaded(a, R.id.webview_web);
         assertTrue(page, page.startsWith(server.base + "h5/helps/help/apply\n") && page.contains("自考报名"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.webview_include_examenter).getVisibility());
@@ -60,13 +50,13 @@ public class WebViewActivityTest extends AppTest {
     }
 
     @Test
-    public void guideLoadsThePageOfItsProvince() {
+    public void guideLoadsThePageOfItsProvince() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewGuideActivity.class)
                 .putExtra("title", "本地自考时间表").putExtra("base_url", server.base + "h5/knowledge/plan/")
                 .putExtra("region_id", "110000").putExtra("region_name", "北京");
         WebViewGuideActivity a = Robolectric.buildActivity(WebViewGuideActivity.class, intent).setup().get();
-        assertEquals("本地自考时间表", title(a, R.id.tv_item_center));
-        assertEquals("北京", title(a, R.id.tv_item_right));
+        assertEquals("本地自考时间表", text(a, R.id.tv_item_center));
+        assertEquals("北京", text(a, R.id.tv_item_right));
         String page = loaded(a, R.id.guide_webview);
         assertTrue(page, page.startsWith(server.base + "h5/knowledge/plan/110000\n") && page.contains("北京开放报名的院校"));
     }

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taltavia.app.AppTest;
@@ -62,18 +61,13 @@ public class HomePageFragmentTest extends AppTest {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Opens Main (Home tab) and waits for the home page's five requests. */
     private void openHome() {
         if (!MyApplication.getEventBus().isRegistered(done)) MyApplication.getEventBus().register(done);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         root = main.getWindow().getDecorView();
         waitFor(() -> done.n >= 5);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(root);
     }
 
     /** Taps and returns the screen it started. */
@@ -164,7 +158,7 @@ public class HomePageFragmentTest extends AppTest {
         openHome();
         waitFor(() -> done.n >= 6);
         assertFalse(shown(R.id.fragment_home_page_floatbutton));
-        assertTrue(SharedPreferencesUtils.getString(main, ConfigSP.SP_EXAMENTER_END_TIME, "").endsWith("23:59:59"));
+        assertTrue(sp(ConfigSP.SP_EXAMENTER_END_TIME).endsWith("23:59:59"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.taltavia.app.activity.home;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.BottomSheetDialog;
@@ -8,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taltavia.app.AppTest;
@@ -31,17 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J17 资讯列表与文章、J18 评论的读写与举报入口 */
 public class NewsCommentsTest extends AppTest {
-
-    static View layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void newsArticleCommentWrittenAppearsAndOthersCanBeReported() {

@@ -7,7 +7,6 @@ import com.taltavia.app.R;
 import com.taltavia.app.activity.register.RegisterActivity;
 import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.net.BaseApiService;
-import com.taltavia.app.utils.SharedPreferencesUtils;
 import com.taltavia.mvp.net.XApi;
 
 import org.junit.Test;
@@ -19,25 +18,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ConnServerTest extends AppTest {
 
-    private static String sp(ConnServerActivity a, String key) {
-        return SharedPreferencesUtils.getString(a, key, null);
-    }
-
     @Test
     public void openingCustomerServiceStoresTheImTokenAndTheAgentAndShowsThem() {
         signIn("13800001701", "abc12345");
         ConnServerActivity a = Robolectric.buildActivity(ConnServerActivity.class).setup().get();
         TextView user = a.findViewById(R.id.conn_server_user);
-        waitFor(() -> sp(a, ConfigSP.SP_IM_USER_AVATAR) != null && user.length() > 0);
-        assertEquals("塔塔老师", ((TextView) a.findViewById(R.id.conn_server_name)).getText().toString());
+        waitFor(() -> !sp(ConfigSP.SP_IM_USER_AVATAR).isEmpty() && user.length() > 0);
+        assertEquals("塔塔老师", text(a, R.id.conn_server_name));
         assertEquals("我：学员1701", user.getText().toString());
         String token = XApi.get(BaseApiService.class).imToken().blockingFirst().getData().getToken();
-        assertEquals(token, sp(a, ConfigSP.SP_IM_TOKEN));
-        assertEquals("cs_1001", sp(a, ConfigSP.SP_IM_CUSTOM_ID));
-        assertEquals("塔塔老师", sp(a, ConfigSP.SP_IM_CUSTOM_NAME));
-        assertEquals("cs_1001", sp(a, ConfigSP.SP_IM_USER_ID));
-        assertEquals("塔塔老师", sp(a, ConfigSP.SP_IM_USER_NAME));
-        assertEquals(server.base + "img/cs.png", sp(a, ConfigSP.SP_IM_USER_AVATAR));
+        assertEquals(token, sp(ConfigSP.SP_IM_TOKEN));
+        assertEquals("cs_1001", sp(ConfigSP.SP_IM_CUSTOM_ID));
+        assertEquals("塔塔老师", sp(ConfigSP.SP_IM_CUSTOM_NAME));
+        assertEquals("cs_1001", sp(ConfigSP.SP_IM_USER_ID));
+        assertEquals("塔塔老师", sp(ConfigSP.SP_IM_USER_NAME));
+        assertEquals(server.base + "img/cs.png", sp(ConfigSP.SP_IM_USER_AVATAR));
     }
 
     @Test
@@ -46,7 +41,7 @@ public class ConnServerTest extends AppTest {
         waitFor(a::isFinishing);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(null, sp(a, ConfigSP.SP_IM_TOKEN));
-        assertEquals("正在连接客服...", ((TextView) a.findViewById(R.id.conn_server_name)).getText().toString());
+        assertEquals("", sp(ConfigSP.SP_IM_TOKEN));
+        assertEquals("正在连接客服...", text(a, R.id.conn_server_name));
     }
 }

@@ -1,7 +1,6 @@
 package com.taltavia.app.activity.register;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -48,10 +47,6 @@ public class AccountTest extends AppTest {
         ((EditText) (id == 0 ? v : v.findViewById(id))).setText(text);
     }
 
-    private static String token() {
-        return SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), ConfigSP.SP_TOKEN, "");
-    }
-
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
@@ -80,14 +75,14 @@ public class AccountTest extends AppTest {
         a.findViewById(R.id.tv_login).performClick();
         toast("密码错误");
         assertFalse(a.isFinishing());
-        assertEquals("", token());
+        assertEquals("", sp(ConfigSP.SP_TOKEN));
 
         type(a.findViewById(R.id.password_et2), R.id.et_password, "secret1");
         a.findViewById(R.id.tv_login).performClick();
         waitFor(a::isFinishing);
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
-        assertNotEquals("", token());
-        assertEquals(M, SharedPreferencesUtils.getString(a, ConfigSP.SP_LOGIN_NAME, ""));
+        assertNotEquals("", sp(ConfigSP.SP_TOKEN));
+        assertEquals(M, sp(ConfigSP.SP_LOGIN_NAME));
     }
 
     @Test
@@ -99,7 +94,7 @@ public class AccountTest extends AppTest {
         assertEquals(View.VISIBLE, code.getVisibility());
         type(a.findViewById(R.id.phone_et2), 0, M);
         code.findViewById(R.id.tv_get_verification_code).performClick();
-        waitFor(() -> server.smsCode(M, "2") != null);
+        toast("验证码已发送");
         String issued = server.smsCode(M, "2");
         type(code, R.id.et_verification_code, wrong(issued));
         a.findViewById(R.id.tv_login).performClick();
@@ -110,13 +105,14 @@ public class AccountTest extends AppTest {
         a.findViewById(R.id.tv_login).performClick();
         waitFor(a::isFinishing);
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
-        assertNotEquals("", token());
+        assertNotEquals("", sp(ConfigSP.SP_TOKEN));
     }
 
     @Test
-    public void emptyOrMalformedPhoneIsRefusedBeforeAnyRequest() throws Exception {
+    public void emptyOrMalformedPhoneIsRefusedBeforeAnyRequest() {
         signIn(M, "secret1");
         RegisterActivity a = loginTab();
+        syncRequests(); // a request sent would have its answer shown by the next idle
         type(a.findViewById(R.id.password_et2), R.id.et_password, "secret1");
         for (String phone : new String[]{"", "1380000020", "23800000201"}) {
             type(a.findViewById(R.id.phone_et2), 0, phone);
@@ -124,12 +120,11 @@ public class AccountTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         a.findViewById(R.id.verification_et2).findViewById(R.id.tv_get_verification_code).performClick();
-        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        assertEquals("", token());
+        assertEquals("", sp(ConfigSP.SP_TOKEN));
     }
 
     @Test
@@ -138,7 +133,7 @@ public class AccountTest extends AppTest {
         View code = a.findViewById(R.id.register_verification_et1), getCode = code.findViewById(R.id.tv_get_verification_code);
         type(a.findViewById(R.id.register_phone_et1), 0, M);
         getCode.performClick();
-        waitFor(() -> server.smsCode(M, "1") != null);
+        toast("验证码已发送");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(getCode.isEnabled());
         assertTrue(((TextView) getCode).getText().toString().matches("5\\ds"));
@@ -151,7 +146,7 @@ public class AccountTest extends AppTest {
         type(code, R.id.et_verification_code, issued);
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_register).performClick();
-        waitFor(() -> server.profile(M) != null && !token().isEmpty());
+        waitFor(() -> server.profile(M) != null && !sp(ConfigSP.SP_TOKEN).isEmpty());
         Intent city = next(a);
         assertEquals(CityListActivity.class.getName(), city.getComponent().getClassName());
         assertEquals(Constants.CITY_TYPE_REGISTER, city.getStringExtra(Constants.CITY_TYPE));
@@ -165,7 +160,7 @@ public class AccountTest extends AppTest {
         ResetPasswordActivity r = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         type(r.findViewById(R.id.phone_et), 0, M);
         r.findViewById(R.id.verification_et).findViewById(R.id.tv_get_verification_code).performClick();
-        waitFor(() -> server.smsCode(M, "3") != null);
+        toast("验证码已发送");
         type(r.findViewById(R.id.verification_et), R.id.et_verification_code, server.smsCode(M, "3"));
         r.findViewById(R.id.tv_sure).performClick();
         Intent step2 = next(r);
@@ -187,11 +182,12 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
-    private static void chooseProvince(Activity a, int position) {
+    /** 等省份框载入（之前显示的是加载框），点第 position 个省 */
+    private static void chooseProvince(int position) {
+        GridView[] grid = new GridView[1];
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.city_list_gridview)).getChildCount() > position);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((ViewGroup) ((GridView) d.findViewById(R.id.city_list_gridview)).getChildAt(position)).getChildAt(0).performClick();
+                && (grid[0] = ShadowDialog.getLatestDialog().findViewById(R.id.city_list_gridview)) != null && grid[0].getChildCount() > position);
+        ((ViewGroup) grid[0].getChildAt(position)).getChildAt(0).performClick();
     }
 
     @Test
@@ -200,14 +196,14 @@ public class AccountTest extends AppTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class);
         CityListActivity reg = Robolectric.buildActivity(CityListActivity.class,
                 new Intent(i).putExtra(Constants.CITY_TYPE, Constants.CITY_TYPE_REGISTER)).setup().get();
-        chooseProvince(reg, 1);
+        chooseProvince(1);
         waitFor(reg::isFinishing);
         assertEquals(MainActivity.class.getName(), next(reg).getComponent().getClassName());
         assertEquals(310000, server.profile(M).get("location"));
 
         CityListActivity enrol = Robolectric.buildActivity(CityListActivity.class,
                 new Intent(i).putExtra(Constants.CITY_TYPE, Constants.CITY_TYPE_EXAMENTER)).setup().get();
-        chooseProvince(enrol, 0);
+        chooseProvince(0);
         Intent step3 = next(enrol);
         assertEquals(ExamEnterStep3Activity.class.getName(), step3.getComponent().getClassName());
         assertEquals("110000", step3.getStringExtra("region_id"));
@@ -220,7 +216,7 @@ public class AccountTest extends AppTest {
         Activity behind = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         CityListActivity a = Robolectric.buildActivity(CityListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class).putExtra(Constants.CITY_TYPE, Constants.CITY_TYPE_REGISTER)).setup().get();
-        chooseProvince(a, 0);
+        chooseProvince(0);
         waitFor(a::isFinishing);
         assertTrue(behind.isFinishing());
         Intent login = next(a);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taltavia.app.MyApplication;
 import com.taltavia.app.R;
@@ -16,7 +15,6 @@ import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.data.course.SubjectsInfo;
 import com.taltavia.app.module.learn.LearnFragment;
 import com.taltavia.app.module.learn.StudyTest;
-import com.taltavia.app.utils.SharedPreferencesUtils;
 import com.taltavia.mvp.cache.SharedPref;
 
 import org.junit.Test;
@@ -48,11 +46,8 @@ public class MakingScheTest extends StudyTest {
         server.setToday(day);
         SharedPref.getInstance(MyApplication.app).putBoolean("first_start", false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !SharedPreferencesUtils.getString(main, ConfigSP.SP_EXAMENTER_START_TIME, "").isEmpty());
-        main.findViewById(R.id.layout_study).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof LearnFragment) learn = f.getView();
+        waitFor(() -> !sp(ConfigSP.SP_EXAMENTER_START_TIME).isEmpty());
+        learn = tab(main, R.id.layout_study, LearnFragment.class);
         waitFor(() -> learn.findViewById(R.id.layout_status2).getVisibility() == View.VISIBLE);
         learn.findViewById(R.id.set_studyplan).performClick();
         return shadowOf(main).getNextStartedActivity();
@@ -116,7 +111,7 @@ public class MakingScheTest extends StudyTest {
         assertEquals(Arrays.asList("1002", "1101", "1102"), plan(mobile).get("subjects"));
         assertTrue(main.findViewById(R.id.tv_study).isSelected());
         waitFor(() -> learn.findViewById(R.id.layout_status4).getVisibility() == View.VISIBLE
-                && "已学0门/共3门课".contentEquals(((TextView) learn.findViewById(R.id.tv_progress)).getText()));
+                && "已学0门/共3门课".equals(text(learn, R.id.tv_progress)));
     }
 
     @Test
@@ -185,7 +180,7 @@ public class MakingScheTest extends StudyTest {
         list(step1, "1001", "1002", "1101", "1102");
         press(step1, "下一步");
         Activity step2 = open(next(step1));
-        waitFor(() -> ((TextView) step2.findViewById(R.id.making_sche_step2_tip)).length() > 0);
+        waitFor(() -> !text(step2, R.id.making_sche_step2_tip).isEmpty());
         press(step2, "开始学习");
         assertEquals("当前没有系统推荐课程", ShadowToast.getTextOfLatestToast());
         press(step2, "自定义学习计划");

@@ -1,6 +1,7 @@
 package com.taltavia.app.module.celander;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ public class CalenderActivityTest extends StudyTest {
     public void aChosenDateListsItsLessonsAndMonthsMove() {
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         student("13800011101", first);
+        syncRequests(); // a day's lessons (today's on opening) are in once the looper idles, in the order asked
         CalenderActivity a = Robolectric.buildActivity(CalenderActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         View calendar = a.findViewById(R.id.calendarView);
@@ -50,8 +52,8 @@ public class CalenderActivityTest extends StudyTest {
         LocalDate prev = first.minusMonths(1);
         assertEquals(prev.getYear() + "年" + prev.getMonthValue() + "月", header.getText().toString());
         a.findViewById(R.id.today).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(first.getYear() + "年" + first.getMonthValue() + "月", header.getText().toString());
-        int today = LocalDate.now().getDayOfMonth() <= 5 ? 1 : 0;
-        waitFor(() -> list.getAdapter().getItemCount() == today);
+        assertEquals(LocalDate.now().getDayOfMonth() <= 5 ? 1 : 0, list.getAdapter().getItemCount());
     }
 }

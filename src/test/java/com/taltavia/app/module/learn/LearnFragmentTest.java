@@ -34,10 +34,7 @@ public class LearnFragmentTest extends StudyTest {
     private void openStudyTab() {
         SharedPref.getInstance(MyApplication.app).putBoolean("first_start", false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_study).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof LearnFragment) learn = f.getView();
+        learn = tab(main, R.id.layout_study, LearnFragment.class);
     }
 
     private boolean shows(int panel) {
@@ -45,7 +42,7 @@ public class LearnFragmentTest extends StudyTest {
     }
 
     private String text(int id) {
-        return ((TextView) learn.findViewById(id)).getText().toString();
+        return text(learn, id);
     }
 
     private Intent click(int id) {

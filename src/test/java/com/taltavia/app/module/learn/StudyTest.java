@@ -1,9 +1,6 @@
 package com.taltavia.app.module.learn;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taltavia.app.AppTest;
 import com.taltavia.app.api.BookApi;
@@ -21,11 +18,9 @@ public abstract class StudyTest extends AppTest {
 
     /** 经支付接口下单，替身标为已付，重新登录（登录返回当前专业，App 存下） */
     protected void pay(String mobile) {
-        BaseApiService api = XApi.get(BaseApiService.class);
-        api.getPayOrderInfo(SCHOOL, DEPT, "1").blockingFirst();
-        server.markPaid(mobile, SCHOOL, DEPT);
+        buy(mobile, SCHOOL, DEPT);
         String hash = CommandTools.shaEncrypt256(PW);
-        RegisterPresenter.saveUserInfo(mobile, hash, api.login(mobile, hash).blockingFirst().getData());
+        RegisterPresenter.saveUserInfo(mobile, hash, XApi.get(BaseApiService.class).login(mobile, hash).blockingFirst().getData());
     }
 
     protected void material(String mobile) {
@@ -54,28 +49,9 @@ public abstract class StudyTest extends AppTest {
         api.requestVideoM3U8("v2/video/m3u8", video).blockingFirst();
     }
 
-    protected static View layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
     /** 点列表中含该视图的一项 */
     protected static void tap(View v) {
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
         v.performClick();
-    }
-
-    /** 界面上显示该文字的可见 TextView（无则 null） */
-    protected static TextView text(View v, String s) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        return null;
     }
 }

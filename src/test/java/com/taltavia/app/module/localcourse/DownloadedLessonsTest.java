@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
@@ -29,7 +28,6 @@ import com.taltavia.app.service.DownloadService;
 import com.taltavia.app.utils.FileUtil;
 import com.taltavia.app.utils.MyDownloadQueueUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,13 +39,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.bkvd.videoplayer.player.IjkVideoView;
@@ -71,11 +68,6 @@ public class DownloadedLessonsTest extends AppTest {
         }
         MyDownloadQueueUtil.getQueueSingle().clearRunnable(); // 新进程里下载队列是空的
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void removeFiles() {
-        FileUtil.deleteDir(FileUtil.folder1);
     }
 
     private static VideoDao dao() {
@@ -113,23 +105,11 @@ public class DownloadedLessonsTest extends AppTest {
         return dao().getVideoDownloading(1, 1, "");
     }
 
-    private static byte[] get(URL url) throws Exception {
-        try (InputStream in = url.openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-            return out.toByteArray();
-        }
-    }
-
     /** 列表中显示该文字的一行（先给页面尺寸并布局） */
     private static View row(Activity a, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        layout(a).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.get(0);
         while (!(v.getParent() instanceof RecyclerView || v.getParent() instanceof ListView)) v = (View) v.getParent();
         return v;
@@ -155,6 +135,7 @@ public class DownloadedLessonsTest extends AppTest {
         waitFor(() -> done().size() == 2);
         assertTrue(shadowOf(s.get()).isStoppedBySelf());
         assertEquals(48, done().get(0).tsList.size()); // 每段的行都标为已下载
+        assertTrue(dao().getVideoDownloading(1, 1, "8").isEmpty()); // 别的用户看不到
         File dir = new File(FileUtil.folder_video + "v110101");
         assertEquals(48, dir.list().length);
         byte[] seg7 = Files.readAllBytes(new File(dir, "7.ts").toPath());
@@ -162,10 +143,10 @@ public class DownloadedLessonsTest extends AppTest {
 
         // 已缓存课程：按课程包分组 → 该课程的视频 → 本地播放
         CacheActivity cache = Robolectric.buildActivity(CacheActivity.class).setup().get();
-        assertEquals("已缓存1节", ((TextView) row(cache, "中国现代文学史").findViewById(R.id.item_summary)).getText().toString());
+        assertEquals("已缓存1节", text(row(cache, "中国现代文学史"), R.id.item_summary));
         row(cache, "中国现代文学史").performClick();
         assertTrue(row(cache, "第一讲 文学革命").isShown());
-        assertEquals("中国现代文学史", ((TextView) cache.findViewById(R.id.title)).getText().toString());
+        assertEquals("中国现代文学史", text(cache, R.id.title));
         row(cache, "第一讲 文学革命").performClick();
         ActivityController<LocalPlayActivity> play = Robolectric.buildActivity(LocalPlayActivity.class,
                 shadowOf(cache).getNextStartedActivity()).setup();
@@ -173,9 +154,7 @@ public class DownloadedLessonsTest extends AppTest {
         waitFor(() -> player.getUrl() != null);
         URL m3u8 = new URL(player.getUrl());
         assertEquals("127.0.0.1", m3u8.getHost());
-        List<URL> ts = new ArrayList<>();
-        for (String line : new String(get(m3u8), "UTF-8").split("\n"))
-            if (!line.isEmpty() && !line.startsWith("#")) ts.add(new URL(m3u8, line));
+        List<URL> ts = segments(m3u8);
         assertEquals(48, ts.size());
         assertTrue(ts.get(7).toString(), ts.get(7).toString().startsWith("http://127.0.0.1:8080/")
                 && ts.get(7).getPath().endsWith("/video/v110101/7.ts"));
@@ -189,7 +168,7 @@ public class DownloadedLessonsTest extends AppTest {
         startDownload();
         waitFor(() -> done().size() == 1);
         DownloadActivity a = Robolectric.buildActivity(DownloadActivity.class).setup().get();
-        assertEquals("剩余0个课件", ((TextView) a.findViewById(R.id.tv_downloads)).getText().toString());
+        assertEquals("剩余0个课件", text(a, R.id.tv_downloads));
         ListView list = a.findViewById(R.id.lv_download_ok_list);
         list.performItemClick(row(a, "第二讲 鲁迅"), 0, 0);
         assertEquals("v110102", shadowOf(a).getNextStartedActivity().getStringExtra("videoId"));
@@ -205,7 +184,7 @@ public class DownloadedLessonsTest extends AppTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(DBHelper.getInstance(a).getReadableDatabase(), VideoDao.VIDEO_TABLE));
         assertEquals(0, DatabaseUtils.queryNumEntries(DBHelper.getInstance(a).getReadableDatabase(), VideoDao.TS_TABLE));
         assertEquals(0, list.getAdapter().getCount());
-        assertEquals("管理", ((TextView) a.findViewById(R.id.tv_manage)).getText().toString());
+        assertEquals("管理", text(a, R.id.tv_manage));
     }
 
     @Test
@@ -218,12 +197,12 @@ public class DownloadedLessonsTest extends AppTest {
             network(ConnectivityManager.TYPE_MOBILE);
             assertEquals("当前非WIFI网络", ShadowToast.getTextOfLatestToast());
         }
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // 在下的那段下完，下载线程即停
+        waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(f -> f.getClassName().equals(DownloadService.DownloadRunable.class.getName())));
         assertTrue(done().isEmpty());
         assertTrue(dao().getVideoDownloading(0, 0, "").get(0).tsList.size() >= 50);
-        assertEquals("剩余1个课件", ((TextView) Robolectric.buildActivity(DownloadActivity.class).setup().get()
-                .findViewById(R.id.tv_downloads)).getText().toString());
+        assertEquals("剩余1个课件", text(Robolectric.buildActivity(DownloadActivity.class).setup().get(), R.id.tv_downloads));
 
         network(ConnectivityManager.TYPE_WIFI);
         assertEquals("当前为WIFI网络", ShadowToast.getTextOfLatestToast());

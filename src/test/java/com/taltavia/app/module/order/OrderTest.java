@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
-import com.taltavia.app.net.BaseApiService;
-import com.taltavia.mvp.net.XApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,33 +20,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest extends AppTest {
     private static final String MOBILE = "13800001502";
 
-    private static String text(OrderActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(OrderActivity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private void buy(String school, String department) {
-        XApi.get(BaseApiService.class).getPayOrderInfo(school, department, "2").blockingFirst();
-        assertTrue(server.markPaid(MOBILE, school, department));
-    }
-
     @Test
     public void ordersListNewestFirstAndOpenTheirRights() {
         signIn(MOBILE, "pass1234");
-        buy("102", "13");
-        buy("101", "11");
+        buy(MOBILE, "102", "13");
+        buy(MOBILE, "101", "11");
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("我的订单", text(a, R.id.title));
         layout(a);
-        assertEquals("北语文 汉语言文学 自考套餐", ((TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText());
-        assertEquals("￥4580", ((TextView) list.getChildAt(1).findViewById(R.id.item_order_price)).getText());
+        assertEquals("北语文 汉语言文学 自考套餐", text(list.getChildAt(0), R.id.item_title));
+        assertEquals("￥4580", text(list.getChildAt(1), R.id.item_order_price));
         assertEquals("没有更多订单了", ((TextView) ((android.view.ViewGroup) list.getChildAt(2)).getChildAt(0)).getText());
 
         list.getChildAt(0).performClick();
@@ -63,7 +46,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> rights.getAdapter().getItemCount() == 3);
         layout(a);
         assertEquals("由北京语言文化大学提供学籍注册与档案管理",
-                ((TextView) rights.getChildAt(1).findViewById(R.id.item_summary)).getText());
+                text(rights.getChildAt(1), R.id.item_summary));
 
         a.findViewById(R.id.imgLeft).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,17 +33,13 @@ public class NoticeTest extends AppTest {
         assertEquals(View.GONE, none.findViewById(R.id.viewpager).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.imgRight).getVisibility());
 
-        BaseApiService api = XApi.get(BaseApiService.class);
-        api.getPayOrderInfo("101", "11", "2").blockingFirst();
-        server.markPaid(MOBILE, "101", "11");
-        api.postDepartmentData("101", "11", "李雷", "110101199001011234", MOBILE, "", "", "", "", "").blockingFirst();
+        buy(MOBILE, "101", "11");
+        XApi.get(BaseApiService.class).postDepartmentData("101", "11", "李雷", "110101199001011234", MOBILE, "", "", "", "", "").blockingFirst();
 
         NoticePortActivity a = Robolectric.buildActivity(NoticePortActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.viewpager);
         waitFor(() -> a.findViewById(R.id.imgRight).getVisibility() == View.VISIBLE);
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(a);
         assertEquals(1, pager.getAdapter().getCount());
         ReportBean.LettersBean letter = NoticePortActivity.dataList.get(0);
         assertEquals("李雷 北京语言文化大学 汉语言文学", letter.getUser_name() + " " + letter.getSchool_name() + " " + letter.getDepartment_name());
@@ -54,6 +51,6 @@ public class NoticeTest extends AppTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         share.findViewById(R.id.dialog_layout_bottom_share_friends).performClick();
-        assertTrue(!share.isShowing());
+        assertFalse(share.isShowing());
     }
 }

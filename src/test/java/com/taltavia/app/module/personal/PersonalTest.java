@@ -53,10 +53,6 @@ public class PersonalTest extends AppTest {
         return null;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** 底部滚轮选第 index 项并确定 */
     private static void pick(int index) {
         View wheel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -68,19 +64,11 @@ public class PersonalTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private View meTab(MainActivity main) {
-        main.findViewById(R.id.layout_my).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof PersonFragment) return f.getView();
-        throw new AssertionError("no Me tab");
-    }
-
     @Test
     public void meTabShowsTheStoredUserAndItsMenuOpensEachScreen() {
         String name = signIn(MOBILE, "pass1234").getUser().getName();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View me = meTab(main);
+        View me = tab(main, R.id.layout_my, PersonFragment.class);
         assertEquals(name, text(me, R.id.personal_name));
         assertEquals(View.VISIBLE, me.findViewById(R.id.tag_setting).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.tag_layout).getVisibility());
@@ -110,7 +98,7 @@ public class PersonalTest extends AppTest {
         String name = signIn(MOBILE, "pass1234").getUser().getName();
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mc.get();
-        View me = meTab(main);
+        View me = tab(main, R.id.layout_my, PersonFragment.class);
         me.findViewById(R.id.person_head).performClick();
         mc.pause();
         ActivityController<PersonDetailActivity> c = Robolectric.buildActivity(PersonDetailActivity.class,

@@ -17,11 +17,7 @@ import com.taltavia.app.MyApplication;
 import com.taltavia.app.R;
 import com.taltavia.app.activity.register.RegisterActivity;
 import com.taltavia.app.config.ConfigSP;
-import com.taltavia.app.net.BaseApiService;
-import com.taltavia.app.utils.SharedPreferencesUtils;
-import com.taltavia.mvp.net.XApi;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,19 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingTest extends AppTest {
     private static final String MOBILE = "13900001601";
 
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
-
     private SettingActivity open() {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
-    }
-
-    private String sp(String key) {
-        return SharedPreferencesUtils.getString(MyApplication.getInstance(), key, "");
     }
 
     /** The API's answer to a request carrying this token (0 served, 100000 refused). */
@@ -71,10 +58,8 @@ public class SettingTest extends AppTest {
     @Test
     public void switchingMajorStoresItAndTheServerHasIt() {
         signIn(MOBILE, "abc123");
-        for (String[] sd : new String[][]{{"101", "11"}, {"102", "13"}}) {
-            XApi.get(BaseApiService.class).getPayOrderInfo(sd[0], sd[1], "1").blockingFirst();
-            assertTrue(server.markPaid(MOBILE, sd[0], sd[1]));
-        }
+        buy(MOBILE, "101", "11");
+        buy(MOBILE, "102", "13");
         SettingActivity a = open();
         TextView major = a.findViewById(R.id.tv_professional);
         waitFor(() -> major.getText().toString().startsWith("北京语言文化大学"));
@@ -95,7 +80,7 @@ public class SettingTest extends AppTest {
     public void withoutAMajorTheWheelIsNotOffered() {
         signIn(MOBILE, "abc123");
         SettingActivity a = open();
-        waitFor(() -> a.getString(R.string.no_professional).equals(((TextView) a.findViewById(R.id.tv_professional)).getText().toString()));
+        waitFor(() -> a.getString(R.string.no_professional).equals(text(a, R.id.tv_professional)));
         a.findViewById(R.id.layout_professional).performClick();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(a.getString(R.string.no_professional), ShadowToast.getTextOfLatestToast());
@@ -165,7 +150,7 @@ public class SettingTest extends AppTest {
         SettingActivity a = open();
         a.findViewById(R.id.about).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("V2.1.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("V2.1.0", text(a, R.id.tv_version));
 
         a.findViewById(R.id.btn_private).performClick();
         Intent page = shadowOf(a).getNextStartedActivity();

@@ -126,12 +126,10 @@ public class UpgradeTest extends AppTest {
     }
 
     @Test
-    public void theSameVersionShowsNoDialog() throws Exception {
+    public void theSameVersionShowsNoDialog() {
+        syncRequests(); // the version check is answered while Main starts
         openMain();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
     }
 }

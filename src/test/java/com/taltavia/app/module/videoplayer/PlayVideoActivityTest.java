@@ -9,24 +9,21 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
 import com.taltavia.app.utils.FileUtil;
+import com.taltavia.app.utils.MyQueueUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.bkvd.videoplayer.player.IjkVideoView;
@@ -66,23 +63,6 @@ public class PlayVideoActivityTest extends AppTest {
         return player.getUrl();
     }
 
-    private static byte[] get(URL url) throws Exception {
-        try (InputStream in = url.openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
-            return out.toByteArray();
-        }
-    }
-
-    /** 播放列表各分段的地址（相对播放列表地址补全） */
-    private static List<URL> segments(URL m3u8) throws Exception {
-        List<URL> l = new ArrayList<>();
-        for (String line : new String(get(m3u8), "UTF-8").split("\n"))
-            if (!line.isEmpty() && !line.startsWith("#")) l.add(new URL(m3u8, line));
-        return l;
-    }
-
     @Test
     public void playsThroughLocalServer() throws Exception {
         signIn("13900001301", "secret1");
@@ -115,28 +95,27 @@ public class PlayVideoActivityTest extends AppTest {
         assertTrue(ts.get(0).getPath(), ts.get(0).getPath().endsWith("/video/v100102/0.ts"));
         assertArrayEquals(local, get(ts.get(0)));
         assertArrayEquals(get(new URL("https://video-cdn.example/v100102/1.ts")), get(ts.get(1)));
-        FileUtil.deleteDir(dir.getPath());
     }
 
     @Test
-    public void unpaidUnitGetsNoPlayInfo() throws Exception {
+    public void unpaidUnitGetsNoPlayInfo() {
         signIn("13900001303", "secret1");
         PlayVideoActivity a = open("1002", "5002", "100201", "v100201");
+        syncRequests();
         a.findViewById(R.id.play_btn).performClick();
-        for (int i = 0; i < 30; i++) { // 服务器答“请先购买课程”
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle(); // 服务器答“请先购买课程”
         assertNull(((IjkVideoView) a.findViewById(R.id.jz_video)).getUrl());
+        assertEquals(0, MyQueueUtil.getQueueSingle().getRunnableLength()); // 也没去取播放列表
     }
 
     @Test
     public void notesTabsAndComment() {
         signIn("13900001304", "secret1");
+        syncRequests(); // 知识点和笔记在页面打开时就已答复
         PlayVideoActivity a = open("1001", "5001", "100101", "v100101");
-        assertTrue(((TextView) a.findViewById(R.id.tv_exami_content)).getText().toString().contains("物质决定意识"));
+        assertTrue(text(a, R.id.tv_exami_content).contains("物质决定意识"));
         a.findViewById(R.id.btn_manuscript).performClick();
-        assertTrue(((TextView) a.findViewById(R.id.tv_content)).getText().toString().contains("一、物质的概念"));
+        assertTrue(text(a, R.id.tv_content).contains("一、物质的概念"));
         ViewGroup tabs = (ViewGroup) ((TabLayout) ((ViewGroup) a.findViewById(R.id.enhance_tab_layout)).getChildAt(0)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         waitFor(() -> fragment(a, QuestionsFragment.class) != null);
@@ -150,19 +129,7 @@ public class PlayVideoActivityTest extends AppTest {
         ((EditText) d.findViewById(R.id.edit_input)).setText("讲得清楚");
         d.findViewById(R.id.btn_submit).performClick();
         View list = fragment(a, TalkingFragment.class).getView();
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return shows(list, "讲得清楚");
-        });
+        waitFor(() -> text(layout(list), "讲得清楚") != null);
         assertEquals(1, server.comments("unit", "100101").size());
-    }
-
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }
