@@ -14,11 +14,15 @@ import android.widget.ListView;
 import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
 import com.taltavia.app.module.videoplayer.PlayVideoActivity;
+import com.taltavia.app.module.videoplayer.QuestionsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,5 +90,17 @@ public class AnsweringTest extends AppTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ScoreResultActivity score = Robolectric.buildActivity(ScoreResultActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         assertEquals("0分", text(score, R.id.score_result_score));
+    }
+
+    @Test
+    public void withoutQuestionsTheCardAndSubmitDoNothing() {
+        QuestionsFragment.mQuestionlist = new ArrayList<>();
+        AnsweringMenuActivity menu = Robolectric.buildActivity(AnsweringMenuActivity.class).setup().get();
+        ShadowDialog.reset();
+        menu.toAnsweringCard(null);
+        assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        menu.checkIfAnsweringComplete();
+        assertEquals(null, shadowOf(menu).getNextStartedActivity());
     }
 }
