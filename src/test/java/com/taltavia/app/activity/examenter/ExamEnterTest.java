@@ -1,8 +1,10 @@
 package com.taltavia.app.activity.examenter;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +21,14 @@ import com.taltavia.app.activity.schedule.MakingScheTipActivity;
 import com.taltavia.app.config.ConfigSP;
 import com.taltavia.app.net.BaseApiService;
 import com.taltavia.app.utils.SharedPreferencesUtils;
+import com.taltavia.app.wxapi.WXPayEntryActivity;
 import com.taltavia.mvp.net.XApi;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +109,39 @@ public class ExamEnterTest extends AppTest {
         Button again = step4().findViewById(R.id.exam_enter_step4_pay_btn_pay);
         assertEquals("已支付", again.getText().toString());
         assertFalse(again.isClickable());
+    }
+
+    @Test
+    public void step4WechatPayResultFromWechatLandsOnPayFailedOrOnStep5() {
+        signIn(MOBILE, "secret123");
+        ExamEnterStep4Activity a = step4();
+        a.findViewById(R.id.exam_enter_step4_pay_btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_layout_bottom_pay_wx).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_layout_bottom_pay_ok).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // 订单已建，支付请求已交给微信
+
+        wechatAnswers(-2); // 用户在微信里取消
+        assertEquals(PayFailedActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        wechatAnswers(0);
+        assertEquals(ExamEnterStep5Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SCHOOL + "/" + DEPT, sp(ConfigSP.SP_USER_SCHOOL_ID) + "/" + sp(ConfigSP.SP_USER_DEPARTMENT_ID));
+    }
+
+    /** 微信把支付结果发回 App 的 wxapi.WXPayEntryActivity，走 SDK 自己的通道，如同微信所发 */
+    private static void wechatAnswers(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=WECHAT_APP_ID";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(app, args));
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, sent).setup().get().isFinishing());
     }
 
     @Test
