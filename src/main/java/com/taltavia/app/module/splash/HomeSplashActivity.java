@@ -159,6 +159,7 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
 
     private void gotoLogin() {
 
+        SharedPref.getInstance(this).putBoolean("first_coming", false);
         RegisterActivity.start(this, RegisterActivity.INTENT_TYPE_LOGIN);
         finish();
     }
@@ -217,8 +218,7 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
-                        RegisterActivity.start(this, RegisterActivity.INTENT_TYPE_LOGIN);
-                        finish();
+                        gotoLogin();
                         overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
                     }, XLog::error);
         }

@@ -9,7 +9,6 @@ import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
 import com.taltavia.app.activity.MainActivity;
 import com.taltavia.app.activity.register.RegisterActivity;
-import com.taltavia.mvp.cache.SharedPref;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Before;
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +37,7 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void firstLaunchCopiesAndLoopsTheVideoThenNextOpensLogIn() {
+    public void firstLaunchCopiesAndLoopsTheVideoThenNextOpensLogInAndLaterLaunchesGoStraightToLogIn() {
         HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
         View next = splash.findViewById(R.id.btn_next);
         waitFor(() -> next.getVisibility() == View.VISIBLE);
@@ -46,14 +46,12 @@ public class SplashTest extends AppTest {
         waitFor(() -> new File(Environment.getExternalStorageDirectory(), "splash_video/firstcoming.mp4").exists());
         next.performClick();
         opensLogIn(splash);
-    }
 
-    @Test
-    public void laterLaunchesGoStraightToLogIn() {
-        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putBoolean("first_coming", false);
-        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
-        waitFor(splash::isFinishing);
-        opensLogIn(splash);
+        HomeSplashActivity again = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
+        waitFor(again::isFinishing);
+        opensLogIn(again);
+        assertFalse(((StandardGSYVideoPlayer) again.findViewById(R.id.video_player)).isInPlayingState());
+        assertEquals(View.GONE, again.findViewById(R.id.btn_next).getVisibility());
     }
 
     @Test
