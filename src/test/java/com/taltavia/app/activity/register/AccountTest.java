@@ -166,10 +166,12 @@ public class AccountTest extends AppTest {
         Intent step2 = next(r);
         assertEquals(ResetPassword2Activity.class.getName(), step2.getComponent().getClassName());
 
-        ResetPassword2Activity r2 = Robolectric.buildActivity(ResetPassword2Activity.class, step2).setup().get();
-        View psd = r2.findViewById(R.id.reset_pwd_psd);
-        type(psd, 0, "newpass1");
-        ((ViewGroup) psd.getParent()).getChildAt(2).performClick();
+        String wrong = String.format("%06d", (Integer.parseInt(step2.getStringExtra("code")) + 1) % 1000000);
+        ResetPassword2Activity refused = newPassword(new Intent(step2).putExtra("code", wrong));
+        toast("验证码错误"); // 服务端的拒绝原话，而不是“数据解析错误”
+        assertFalse(refused.isFinishing());
+
+        ResetPassword2Activity r2 = newPassword(step2);
         waitFor(r2::isFinishing);
         Intent login = next(r2);
         assertEquals(RegisterActivity.INTENT_TYPE_LOGIN, login.getIntExtra("intent_type", 0));
@@ -180,6 +182,15 @@ public class AccountTest extends AppTest {
         a.findViewById(R.id.tv_login).performClick();
         waitFor(a::isFinishing);
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    /** 第二步：填新密码，点确定 */
+    private static ResetPassword2Activity newPassword(Intent step2) {
+        ResetPassword2Activity r2 = Robolectric.buildActivity(ResetPassword2Activity.class, step2).setup().get();
+        View psd = r2.findViewById(R.id.reset_pwd_psd);
+        type(psd, 0, "newpass1");
+        ((ViewGroup) psd.getParent()).getChildAt(2).performClick();
+        return r2;
     }
 
     /** 等省份框载入（之前显示的是加载框），点第 position 个省 */

@@ -5,8 +5,10 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taltavia.app.R;
+import com.taltavia.app.api.BookApi;
 import com.taltavia.app.module.learn.StudyTest;
 import com.taltavia.app.module.videoplayer.PlayVideoActivity;
+import com.taltavia.mvp.net.XApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,6 +81,17 @@ public class HistoryActivityTest extends StudyTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         waitFor(() -> shows("第一讲 物质与意识"));
         assertNull(text(page(), "第二讲 实践与认识"));
+    }
+
+    @Test
+    public void historyOfAStudentWithNoMajorOpensTheFreeLessonWatched() {
+        signIn("13800011204", PW); // 未选院校专业，看过首页的免费课
+        XApi.get(BookApi.class).requestVideoM3U8("v2/video/m3u8", "v100101").blockingFirst();
+        open("history");
+        waitFor(() -> shows("马克思主义基本原理概论"));
+        text(page(), "马克思主义基本原理概论").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> shows("第一讲 物质与意识"));
     }
 
     @Test
