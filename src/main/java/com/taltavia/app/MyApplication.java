@@ -2,9 +2,12 @@ package com.taltavia.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.taltavia.app.broadcast.MyNetworkReceiver;
 import com.taltavia.app.data.IMInfo;
 import com.taltavia.app.data.UserInfo;
 import com.taltavia.app.service.DownloadService;
@@ -43,6 +46,7 @@ public class MyApplication extends Application {
         super.onCreate();
         app = this;
         FileDownloader.setup(this);
+        registerReceiver(new MyNetworkReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

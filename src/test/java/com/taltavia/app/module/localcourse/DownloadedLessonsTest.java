@@ -3,11 +3,9 @@ package com.taltavia.app.module.localcourse;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -115,14 +113,12 @@ public class DownloadedLessonsTest extends AppTest {
         return v;
     }
 
-    /** 网络切换：像系统那样把 CONNECTIVITY_CHANGE 交给清单里登记的接收器 */
-    private static void network(int type) throws Exception {
+    /** 网络切换：像系统那样广播 CONNECTIVITY_CHANGE */
+    private static void network(int type) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
-        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-        for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(change, 0))
-            ((BroadcastReceiver) Class.forName(r.activityInfo.name).newInstance()).onReceive(app, change);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
