@@ -1,9 +1,12 @@
 package com.taltavia.app.activity.fragment;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -77,6 +80,17 @@ public class HomePageFragmentTest extends AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** A finger's tap on the target, given to the container as the platform gives it; the screen it started. */
+    private Intent touch(ViewGroup container, View target) {
+        Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
+        container.offsetDescendantRectToMyCoords(target, r);
+        long t = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        container.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     private static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
@@ -134,6 +148,9 @@ public class HomePageFragmentTest extends AppTest {
         assertOpens(ExamEnterStep3Activity.class, i);
         assertEquals("101", i.getStringExtra("school_id"));
         assertOpens(ConsultListActivity.class, tap(root.findViewById(R.id.home_page_consult)));
+        View ticker = root.findViewById(R.id.home_page_queeview);
+        assertOpens(ConsultListActivity.class, touch(root.findViewById(R.id.home_page_consult), ticker.findViewById(R.id.home_page_consult_content1)));
+        assertOpens(ConsultListActivity.class, touch(root.findViewById(R.id.home_page_consult), ticker.findViewById(R.id.home_page_consult_title1)));
         i = tap(root.findViewById(R.id.include_layout_home_school_all));
         assertOpens(CityListActivity.class, i);
         assertEquals(Constants.CITY_TYPE_EXAMENTER, i.getStringExtra(Constants.CITY_TYPE));
