@@ -37,6 +37,8 @@ public class AnsweringTest extends AppTest {
                 .putExtra("courseid", "5001").putExtra("mediaid", "v" + unit).putExtra("schoolid", "101")
                 .putExtra("departmentid", "11").putExtra("title", "第二讲");
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        // 考点载入后才换 Tab，如用户那样（之前有加载框挡着）：否则晚到的考点把已选的“试题”页换掉
+        waitFor(() -> player.getSupportFragmentManager().findFragmentById(R.id.frame_player) != null);
         ViewGroup tabs = (ViewGroup) ((TabLayout) ((ViewGroup) player.findViewById(R.id.enhance_tab_layout)).getChildAt(0)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         waitFor(() -> {
