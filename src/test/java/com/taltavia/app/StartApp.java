@@ -45,7 +45,7 @@ public class StartApp extends AppTest {
     @Test
     public void run() throws Exception {
         System.out.println("API 替身: " + server.base);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
         View next = screen.findViewById(R.id.btn_next);
         waitFor(() -> next.getVisibility() == View.VISIBLE);

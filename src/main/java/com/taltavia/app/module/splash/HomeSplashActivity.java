@@ -25,6 +25,7 @@ import com.taltavia.app.service.PushIntentService;
 import com.taltavia.app.service.PushService;
 import com.taltavia.app.task.interfac.HomeContract;
 import com.taltavia.app.task.presenter.HomePresenter;
+import com.taltavia.app.utils.FileUtil;
 import com.taltavia.app.utils.FileUtils;
 import com.taltavia.app.utils.GlideUtil;
 import com.taltavia.app.utils.SharedPreferencesUtils;
@@ -102,7 +103,7 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
         }
 
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Permission>() {
                     @Override
@@ -113,6 +114,9 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
                             checkFirstCome();
                         }else if(permission.shouldShowRequestPermissionRationale){
                             Toast.makeText(HomeSplashActivity.this,"请完整授权",Toast.LENGTH_SHORT).show();
+                        }
+                        if(!permission.granted){
+                            gotoLogin();
                         }
                     }
                 });
@@ -135,6 +139,7 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
 
                     @Override
                     public void onFailed(String error) {
+                        FileUtil.deleteDir(file.getPath());
                     }
                 });
     }
@@ -214,6 +219,15 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
         if (isTransition && Build.VERSION.SDK_INT >= 21) {
             super.onBackPressed();
         } else {
+            if(subscribe != null){
+                subscribe.dispose();
+            }
+            if(subscribe2 != null){
+                subscribe2.dispose();
+            }
+            if (subscribe3 != null){
+                subscribe3.dispose();
+            }
             subscribe2 = Observable.timer(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
