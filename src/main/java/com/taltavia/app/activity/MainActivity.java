@@ -45,6 +45,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
      */
     private ImmersionBar mImmersionBar;
 
+    private UpdateDialog updateDialog;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -97,7 +99,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-
+        getSupportFragmentManager().beginTransaction().remove(homePageFragment).remove(learnFragment).commitAllowingStateLoss();
         homePageFragment = HomePageFragment.newInstance();
         learnFragment = LearnFragment.newInstance();
 
@@ -254,6 +256,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
     public void Event(Message msg) {
         switch (msg.what) {
             case 65537:
+                switchFragment(learnFragment);
                 choseBottomTab(2);
                 break;
             default:
@@ -289,11 +292,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
 
         int versionCode = AppUtils.getVersionCode(context);
         final String version_name = AppUtils.getVersionName(context);
-        if (version_name.equals(updateBean.getVersion())) {
+        if (version_name.equals(updateBean.getVersion()) || (updateDialog != null && updateDialog.isShowing())) {
             return;
         }
 
-        UpdateDialog updateDialog = new UpdateDialog.Builder(this)
+        updateDialog = new UpdateDialog.Builder(this)
                 .setTheme(R.style.DialogTheme)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
@@ -302,7 +305,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
                     @Override
                     public void onClick(final UpdateDialog dialog, final UpdateVersionDataBean updateVersionDataBean) {
                         RxPermissions rxPermissions = new RxPermissions(MainActivity.this);
-                        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(@NonNull Permission permission) throws Exception {

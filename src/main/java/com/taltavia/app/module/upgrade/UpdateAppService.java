@@ -75,7 +75,7 @@ public class UpdateAppService extends Service {
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         super.progress(task, soFarBytes, totalBytes);
-                        int progress = (int) (100L * soFarBytes / totalBytes);
+                        int progress = totalBytes > 0 ? (int) (100L * soFarBytes / totalBytes) : 0;
                         Log.i(TAG, "progress:" + progress + ";;soFarBytes:" + soFarBytes + ";;totalBytes:" + totalBytes);
                         updateProgress(progress);
                     }
@@ -93,12 +93,14 @@ public class UpdateAppService extends Service {
                         setPermission(path);
                         result = new File(path);
                         installApk();
+                        stopSelf();
                     }
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         super.error(task, e);
                         Log.i(TAG, "error");
                         ToastDialog.showToast(UpdateAppService.this,"应用下载失败，请在后台关闭应用再试！",Toast.LENGTH_LONG);
+                        stopSelf();
                     }
                 }).start();
         return super.onStartCommand(intent, flags, startId);

@@ -86,7 +86,7 @@ public class UpgradeTest extends AppTest {
     @Test
     public void aNewerServerVersionOffersTheUpdateWhichDownloadsAndInstalls() throws Exception {
         installedVersion("2.0.0");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity a = openMain();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
