@@ -78,6 +78,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             MyApplication.getEventBus().post(message);
         }
         requestComplete(102);
+        onFinish();
     }
 
     @Override

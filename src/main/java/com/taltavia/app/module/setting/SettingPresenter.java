@@ -51,7 +51,7 @@ public class SettingPresenter extends XPresent<SettingFragment> {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShort(MyApplication.getInstance(), e.getMessage());
             }
 
             @Override
@@ -99,7 +99,11 @@ public class SettingPresenter extends XPresent<SettingFragment> {
             return file.length();
         }
         long size = 0;
-        for (File child : file.listFiles()) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return 0;
+        }
+        for (File child : children) {
             size += folderSize(child);
         }
         return size;

@@ -113,7 +113,9 @@ public class IMPresenter implements IMContract.Presenter {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                view.returnGetImUserInfo(t.getData());
+                if (t.isOk()) {
+                    view.returnGetImUserInfo(t.getData());
+                }
             }
 
             @Override
