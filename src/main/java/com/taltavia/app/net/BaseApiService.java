@@ -83,9 +83,10 @@ public interface BaseApiService {
     /***
      * 注册账号
      */
+    @FormUrlEncoded
     @POST("v2/auth/register")
-    Observable<BaseResponse<ReturnRegisterInfo>> register(@Query("mobile") String mobile, @Query("password") String password,
-                                                          @Query("code") String code);
+    Observable<BaseResponse<ReturnRegisterInfo>> register(@Field("mobile") String mobile, @Field("password") String password,
+                                                          @Field("code") String code);
 
     /**
      * 登录
@@ -93,8 +94,9 @@ public interface BaseApiService {
      * @param mobile   手机号
      * @param password 密码
      */
+    @FormUrlEncoded
     @POST("v2/auth/login")
-    Observable<BaseResponse<ReturnRegisterInfo>> login(@Query("mobile") String mobile, @Query("password") String password);
+    Observable<BaseResponse<ReturnRegisterInfo>> login(@Field("mobile") String mobile, @Field("password") String password);
 
     /**
      * 快速登录
@@ -104,21 +106,24 @@ public interface BaseApiService {
      * @return json
      */
 
+    @FormUrlEncoded
     @POST("v2/auth/quick_login")
-    Observable<BaseResponse<ReturnRegisterInfo>> quick_login(@Query("mobile") String mobile, @Query("code") String code);
+    Observable<BaseResponse<ReturnRegisterInfo>> quick_login(@Field("mobile") String mobile, @Field("code") String code);
 
     /***
      * 重置密码
      **/
+    @FormUrlEncoded
     @POST("v2/auth/reset_password")
-    Observable<BaseResponse<JsonObject>> resetPassword(@Query("mobile") String mobile, @Query("code") String code,
-                                                       @Query("password") String password);
+    Observable<BaseResponse<JsonObject>> resetPassword(@Field("mobile") String mobile, @Field("code") String code,
+                                                       @Field("password") String password);
 
     /***
      * 验证验证码
      **/
+    @FormUrlEncoded
     @POST("v2/utils/sms/verify")
-    Observable<BaseResponse<String>> smsVerify(@Query("mobile") String mobile, @Query("code") String code);
+    Observable<BaseResponse<String>> smsVerify(@Field("mobile") String mobile, @Field("code") String code);
 
     /***
      * 登出
@@ -152,12 +157,13 @@ public interface BaseApiService {
      * *
      * 提交专业信息
      **/
+    @FormUrlEncoded
     @POST("v2/apply/schools/{school_id}/departments/{department_id}")
     Observable<BaseResponse> postDepartmentData(@Path("school_id") String school_id, @Path("department_id") String department_id,
-                                                @Query("real_name") String real_name, @Query("id_card_no") String id_card_no,
-                                                @Query("mobile") String mobile, @Query("wechat") String wechat, @Query("email") String email,
-                                                @Query("address") String address, @Query("education") String education,
-                                                @Query("institute") String institute);
+                                                @Field("real_name") String real_name, @Field("id_card_no") String id_card_no,
+                                                @Field("mobile") String mobile, @Field("wechat") String wechat, @Field("email") String email,
+                                                @Field("address") String address, @Field("education") String education,
+                                                @Field("institute") String institute);
 
     /**
      * *

@@ -17,7 +17,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -33,14 +32,14 @@ public class SettingHeadPresenter extends XPresent<SettingHeadActivity> {
             return;
         }
         final Bitmap bitmap = ImageCompressUtils.getImageBitmapCompressed(data.getStringArrayListExtra("SELECTED_PHOTOS").get(0), 400, 400);
-        final File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".png");
+        final File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
         boolean error = false;
         FileOutputStream outStream = null;
 
         try {
             outStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-        } catch (FileNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             error = true;
         }
@@ -85,6 +84,12 @@ public class SettingHeadPresenter extends XPresent<SettingHeadActivity> {
                 .resetPersonalInfo(nickname, path, male, yearsId, intro)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(stringBaseResponse -> getV().nextStep(), XLog::error);
+                .subscribe(stringBaseResponse -> {
+                    if (stringBaseResponse.getError() == 0) {
+                        getV().nextStep();
+                    } else {
+                        Toast.makeText(getV().getApplicationContext(), stringBaseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                }, XLog::error);
     }
 }

@@ -27,7 +27,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +42,14 @@ public class PersonDetailPresenter extends XPresent<PersonDetailActivity> {
         //压缩到400*400
         Bitmap btp = ImageCompressUtils.getImageBitmapCompressed(fileName, 400, 400);
         //创建文件
-        File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".png");
+        File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
         FileOutputStream fos = null;
         boolean isError = false;
         try {
             fos = new FileOutputStream(file);
             //压缩比例
             btp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (FileNotFoundException m) {
+        } catch (Exception m) {
             m.printStackTrace();
             isError = true;
         }
@@ -161,6 +160,7 @@ public class PersonDetailPresenter extends XPresent<PersonDetailActivity> {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(getV().getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
                         CustomProgress.dissDialog();
                     }
 

@@ -290,7 +290,11 @@ public class RegisterPresenter implements RegisterContract.Presenter {
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                view.returnSmsVerify(t.getData());
+                if (t.isOk()) {
+                    view.returnSmsVerify(t.getData());
+                } else {
+                    ToastUtil.showShort(MyApplication.getInstance(),t.getMessage());
+                }
             }
 
             @Override
@@ -311,7 +315,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
         //保存用户信息
         SpChangeObjectUtils.putObject(MyApplication.getInstance(),user);
         SharedPreferencesUtils.saveString(MyApplication.getInstance(), ConfigSP.SP_LOGIN_NAME, phone);
-        SharedPreferencesUtils.saveString(MyApplication.getInstance(), ConfigSP.SP_LOGIN_PSD, psd);
+        SharedPreferencesUtils.saveString(MyApplication.getInstance(), ConfigSP.SP_LOGIN_PSD, "");
         SharedPreferencesUtils.saveInt(MyApplication.getInstance(), ConfigSP.SP_USER_ID, user.getUser_id());
         //保存token
         SharedPreferencesUtils.saveString(MyApplication.getInstance(), ConfigSP.SP_TOKEN, auth.getAccess_token());

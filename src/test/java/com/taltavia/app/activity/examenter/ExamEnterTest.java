@@ -33,6 +33,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -174,6 +179,20 @@ public class ExamEnterTest extends AppTest {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(ExamEnterStep6Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("张三", letter().getData().getUser_name());
+    }
+
+    @Test
+    public void step5FormGoesInTheRequestBodyNotTheUrl() {
+        paidFor();
+        String[] url = new String[1];
+        BaseApiService api = new Retrofit.Builder().baseUrl(server.base).addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(new OkHttpClient.Builder().addInterceptor(c -> {
+                    url[0] = c.request().url().toString();
+                    return c.proceed(c.request().newBuilder().header("Authorization", "Bearer " + sp(ConfigSP.SP_TOKEN)).build());
+                }).build()).build().create(BaseApiService.class);
+        assertEquals("报名资料已提交", api.postDepartmentData(SCHOOL, DEPT, "李四", "11010519491231002X", "13800138000",
+                "", "", "", "", "").blockingFirst().getMessage());
+        assertFalse(url[0], url[0].contains("11010519491231002X"));
     }
 
     @Test

@@ -17,22 +17,30 @@ import com.taltavia.app.activity.MainActivity;
 import com.taltavia.app.activity.examenter.ExamEnterStep3Activity;
 import com.taltavia.app.config.ConfigH5;
 import com.taltavia.app.config.ConfigSP;
+import com.taltavia.app.net.BaseApiService;
 import com.taltavia.app.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,6 +91,24 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
         assertNotEquals("", sp(ConfigSP.SP_TOKEN));
         assertEquals(M, sp(ConfigSP.SP_LOGIN_NAME));
+        assertEquals("", sp(ConfigSP.SP_LOGIN_PSD)); // 密码不留在手机上
+    }
+
+    @Test
+    public void passwordsAndCodesGoInTheRequestBodyNotTheUrl() {
+        List<String> urls = new ArrayList<>();
+        BaseApiService api = new Retrofit.Builder().baseUrl(server.base).addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(new OkHttpClient.Builder().addInterceptor(c -> {
+                    urls.add(c.request().url().toString());
+                    return c.proceed(c.request());
+                }).build()).build().create(BaseApiService.class);
+        api.smsFetch(M, Constants.SMS_AUTH, "1").blockingFirst();
+        assertEquals("注册成功", api.register(M, "hash1", server.smsCode(M, "1")).blockingFirst().getMessage());
+        assertEquals("登录成功", api.login(M, "hash1").blockingFirst().getMessage());
+        api.smsFetch(M, Constants.SMS_AUTH, "3").blockingFirst();
+        String code = server.smsCode(M, "3");
+        assertTrue(api.resetPassword(M, code, "hash2").blockingFirst().isOk());
+        assertFalse(urls.toString(), urls.toString().matches(".*(hash1|hash2|" + code + ").*"));
     }
 
     @Test
@@ -258,5 +284,24 @@ public class AccountTest extends AppTest {
         assertEquals("小明", server.profile(M).get("name"));
         assertTrue(String.valueOf(server.profile(M).get("avatar")).contains("/uploads/"));
         assertEquals(CityListActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void profileSetupTellsOfAPictureItCannotReadAndOfARefusedSaveAndStays() throws Exception {
+        signIn(M, "secret1");
+        SettingHeadActivity a = Robolectric.buildActivity(SettingHeadActivity.class).setup().get();
+        File text = new File(a.getCacheDir(), "me.png");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // 如真机：解不出的图为 null
+        a.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(text.getPath()))));
+        assertEquals("图片处理失败", ShadowToast.getTextOfLatestToast());
+
+        a.upPic(server.base + "img/me.png");
+        SharedPreferencesUtils.saveString(a, ConfigSP.SP_TOKEN, "expired");
+        type(a.findViewById(R.id.setting_head_name), 0, "小明");
+        ((ViewGroup) a.findViewById(R.id.setting_head_top)).getChildAt(2).performClick();
+        toast("登录已失效，请重新登录");
+        assertFalse(a.isFinishing());
     }
 }
