@@ -69,6 +69,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                onLoadMoreData();
             }
         });
     }

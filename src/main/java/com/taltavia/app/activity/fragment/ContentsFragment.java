@@ -56,17 +56,17 @@ public class ContentsFragment extends Fragment implements CourseCategoryContract
     private CommentsAdapter commentsAdapter;
     private CourseCategoryPresenter presenter;
     private int currentPage = 1;
-    private static String commentsId;
-    private static String commentsType;
-    private static ScrollView mScrollView;
+    private String commentsId;
+    private String commentsType;
+    private ScrollView mScrollView;
 
     public static ContentsFragment newInstance(String id,String type, ScrollView scrollView) {
-        commentsId = id;
-        commentsType = type;
-        mScrollView = scrollView;
         Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("type", type);
 
         ContentsFragment fragment = new ContentsFragment();
+        fragment.mScrollView = scrollView;
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,6 +75,8 @@ public class ContentsFragment extends Fragment implements CourseCategoryContract
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate (R.layout.include_free_course_detail_comment,container,false);
         ButterKnife.bind (this,view);
+        commentsId = getArguments ().getString ("id");
+        commentsType = getArguments ().getString ("type");
         presenter = new CourseCategoryPresenter (getActivity (),this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity ());
@@ -125,11 +127,13 @@ public class ContentsFragment extends Fragment implements CourseCategoryContract
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 1;
         if (presenter != null)
             presenter.postsComments (commentsType,commentsId,currentPage);
     }
 
     public void refreshData() {
+        currentPage = 1;
         if (presenter != null)
             presenter.postsComments (commentsType,commentsId,currentPage);
     }

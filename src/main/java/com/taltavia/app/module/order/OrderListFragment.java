@@ -56,8 +56,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderBinding, OrderL
             }
         });
         binding.smartRefreshLayout.setOnLoadmoreListener(refreshlayout -> {
-            currentPage = currentPage + 1;
-            getP().handleData(currentPage);
+            getP().handleData(currentPage + 1);
         });
         binding.smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             currentPage = 1;
@@ -106,6 +105,7 @@ public class OrderListFragment extends BaseFragment<FragmentOrderBinding, OrderL
     }
 
     public void addView(List<OrderListBean.DataBean> list) {
+        currentPage = currentPage + 1;
         binding.recyclerView.removeAllFootView();
         if (list == null) {
             binding.recyclerView.addFooterView(footerView);

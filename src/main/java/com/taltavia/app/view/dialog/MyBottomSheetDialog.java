@@ -31,6 +31,7 @@ public class MyBottomSheetDialog
     public void  show(Context context,String[] arrName){
         if(arrName==null)
             return;
+        list.clear();
         for(int i=0;i<arrName.length;i++){
             list.add(arrName[i]);
         }

@@ -2,6 +2,7 @@ package com.taltavia.app.activity.course;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,15 +17,20 @@ import com.taltavia.mvp.net.XApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14 课程列表与详情（本节、介绍、评论） */
 public class FreeCourseTest extends AppTest {
+    private ActivityController<FreeCourseDetailActivity> detail; // 最近打开的详情页
 
     /** 某类课程列表里点第 n 门，返回打开的详情页（本节已载入） */
     private FreeCourseDetailActivity open(String type, int n) {
@@ -33,7 +39,8 @@ public class FreeCourseTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.free_course_list_recycleview);
         waitFor(() -> rv.getAdapter().getItemCount() == 5); // 4 门 + “没有更多了”
         rv.getChildAt(n).findViewById(R.id.item_layout_freecourse_list_top).performClick();
-        FreeCourseDetailActivity a = Robolectric.buildActivity(FreeCourseDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        detail = Robolectric.buildActivity(FreeCourseDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        FreeCourseDetailActivity a = detail.get();
         RecyclerView units = a.findViewById(R.id.include_freecourse_detail_chapter_recycleview);
         waitFor(() -> units.getAdapter().getItemCount() > 0);
         layout(a);
@@ -69,6 +76,14 @@ public class FreeCourseTest extends AppTest {
         waitFor(() -> comments.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) a.findViewById(R.id.comments_smartRefreshLayout)).autoLoadmore();
         waitFor(() -> comments.getAdapter().getItemCount() == 11);
+        ActivityController<FreeCourseDetailActivity> c = detail;
+        open("normal", 0); // 另一门课的详情页（有它自己的评论区）
+        c.pause().resume(); // 回到本页：本课的评论从第一页重新载入
+        waitFor(() -> comments.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout page = a.findViewById(R.id.base_smartRefreshLayout);
+        assertTrue(page.autoLoadmore()); // 整页上拉加载：结束加载
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(page.isLoading());
         r.findViewById(R.id.free_course_detail_comments).performClick();
         Intent write = shadowOf(a).getNextStartedActivity();
         assertEquals("course", write.getStringExtra("comment_type"));

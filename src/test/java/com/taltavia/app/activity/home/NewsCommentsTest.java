@@ -7,12 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
 import com.taltavia.app.activity.examenter.WebViewActivity;
 import com.taltavia.app.net.BaseApiService;
+import com.taltavia.app.view.dialog.MyBottomSheetDialog;
 import com.taltavia.mvp.net.XApi;
 
 import org.junit.Test;
@@ -77,6 +79,10 @@ public class NewsCommentsTest extends AppTest {
         assertEquals(OffenseActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("post", report.getStringExtra("type"));
         assertEquals("10001", report.getStringExtra("id"));
+        MyBottomSheetDialog sheet = new MyBottomSheetDialog();
+        sheet.show(a, new String[]{"举报"});
+        sheet.show(a, new String[]{"举报"}); // 同一个底部菜单再弹一次：项不重复
+        assertEquals(1, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_public)).getCount());
 
         a.toTrans(null);
         Dialog share = ShadowDialog.getLatestDialog();
