@@ -243,7 +243,7 @@ public class FreeCourseDetailActivity extends BaseFragmentActivity implements
         }
         tvPrice.setText(subjectsInfo.getCourses().getPrice());
         if(subjectsInfo.getCourses().getPromo_type() == 1) {
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvIsFree.setVisibility(View.VISIBLE);
         } else {
             tvIsFree.setVisibility(View.GONE);

@@ -275,6 +275,7 @@ public class FreeCourseDetailActivity extends BaseActivity implements CourseCate
             @Override
             public void run() {
                 confirmDialog.showKeyboard();
+                timer.cancel();
             }
 
         };

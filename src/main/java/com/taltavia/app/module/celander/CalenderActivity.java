@@ -90,7 +90,7 @@ public class CalenderActivity extends BaseActivity<ActivityCalenderBinding, XPre
 
             @Override
             public void onError(Throwable e) {
-
+                adapter.clearData();
             }
 
             @Override

@@ -72,8 +72,7 @@ public class HistoryDetailFragment extends BaseFragment<FragmentHistroyDetailBin
             getP().handleData(type, subjectId, currentPage);
         });
         binding.smartRefreshLayout.setOnLoadmoreListener(refreshlayout -> {
-            currentPage++;
-            getP().handleData(type, subjectId, currentPage);
+            getP().handleData(type, subjectId, currentPage + 1);
         });
         getP().handleData(type, subjectId, 1);
     }
@@ -88,6 +87,7 @@ public class HistoryDetailFragment extends BaseFragment<FragmentHistroyDetailBin
     }
 
     public void addData(List<DelaySubjectDetailBean.UnitsBean.DataBean> list) {
+        currentPage++;
         adapter.addData(list);
     }
 

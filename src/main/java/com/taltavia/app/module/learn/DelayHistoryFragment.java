@@ -60,8 +60,7 @@ public class DelayHistoryFragment extends BaseFragment<FragmentDelayHistoryBindi
             }
         });
         binding.smartRefreshLayout.setOnLoadmoreListener(refreshlayout->{
-            currentPage++;
-            getP().handleData(currentPage);
+            getP().handleData(currentPage+1);
         });
         binding.smartRefreshLayout.setOnRefreshListener(refreshlayout->{
             currentPage=1;
@@ -103,6 +102,7 @@ public class DelayHistoryFragment extends BaseFragment<FragmentDelayHistoryBindi
     }
 
     public void addData(List<DelaySubjectsBean.DataBean> data) {
+        currentPage++;
         binding.recyclerView.removeAllFootView();
         if (data==null){
             binding.recyclerView.addFooterView(footerView);
