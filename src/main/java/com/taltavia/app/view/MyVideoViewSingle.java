@@ -122,7 +122,7 @@ public class MyVideoViewSingle extends VideoView implements View.OnTouchListener
 
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		return true;
+		return false;
 	}
 
 }

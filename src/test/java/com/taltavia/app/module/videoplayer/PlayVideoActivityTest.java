@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,16 +15,21 @@ import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
 import com.taltavia.app.utils.FileUtil;
 import com.taltavia.app.utils.MyQueueUtil;
+import com.taltavia.app.view.MyVideoViewSingle;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.net.ConnectException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.bkvd.videoplayer.player.IjkVideoView;
@@ -73,6 +79,13 @@ public class PlayVideoActivityTest extends AppTest {
         assertEquals(54, ts.size()); // 540 秒，每段 10 秒
         assertEquals("127.0.0.1", ts.get(3).getHost());
         assertArrayEquals(get(new URL("https://video-cdn.example/v100101/3.ts")), get(ts.get(3)));
+        File own = new File(a.getFilesDir(), "notes.txt"); // 下载目录之外的文件，本地服务不给
+        assertTrue(own.createNewFile());
+        try {
+            get(new URL("http://127.0.0.1:8080" + own.getPath()));
+            fail();
+        } catch (FileNotFoundException expected) {
+        }
         controller.pause().stop().destroy(); // 关闭播放页，本地服务随之停止
         try {
             get(ts.get(3));
@@ -95,6 +108,23 @@ public class PlayVideoActivityTest extends AppTest {
         assertTrue(ts.get(0).getPath(), ts.get(0).getPath().endsWith("/video/v100102/0.ts"));
         assertArrayEquals(local, get(ts.get(0)));
         assertArrayEquals(get(new URL("https://video-cdn.example/v100102/1.ts")), get(ts.get(1)));
+    }
+
+    @Test
+    public void quickSwipeEndsOnRelease() {
+        MyVideoViewSingle v = new MyVideoViewSingle(RuntimeEnvironment.getApplication(), null);
+        List<String> seen = new ArrayList<>();
+        v.setOnFlingListener(new MyVideoViewSingle.OnFlingListener() {
+            public void OnFlingUp() { seen.add("up"); }
+            public void OnFlingDown() { seen.add("down"); }
+            public void OnFlingLeft() { seen.add("left"); }
+            public void OnFlingRight() { seen.add("right"); }
+            public void OnFlingStop() { seen.add("stop"); }
+        });
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 400, 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 400, 100, 0)); // 松手时是一次 fling
+        assertEquals(Arrays.asList("right", "stop"), seen);
     }
 
     @Test
