@@ -158,11 +158,11 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
                     info.m3u8Str = info.m3u8Str.replace(url, "http://127.0.0.1:8080");
                     videoInfo.m3u8Path = FileUtil.writeStringtoFile(info.m3u8Str, info.videoId);
 
-                    if (TAG) {
+                    if (TAG && !isDestroyed()) {
                         M3u8Server.finish();
                         videoInfo.videoID = info.videoId;
                         gotoPlay(videoInfo, type);
-                    } else {
+                    } else if (!TAG) {
                         VideoDao.getVideoDao(PlayVideoActivity.this).addVideo(getUserId_2(), video);
                         DownloadService.startService(PlayVideoActivity.this);
                     }
@@ -331,7 +331,8 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
-                        confirmDialog.showKeyboard();
+                        runOnUiThread(confirmDialog::showKeyboard);
+                        timer.cancel();
                     }
                 };
                 timer.schedule(task, 200);

@@ -1,9 +1,12 @@
 package com.taltavia.app.m3u8;
 
+import android.widget.Toast;
+
 import com.taltavia.app.api.BookServer;
 import com.taltavia.app.data.PostsCommentsData;
 import com.taltavia.app.data.VideoBean;
 import com.taltavia.app.net.BaseResponse;
+import com.taltavia.app.utils.ShowUtil;
 import com.taltavia.app.view.CustomProgress;
 import com.taltavia.mvp.log.XLog;
 import com.taltavia.mvp.mvp.XPresent;
@@ -20,7 +23,10 @@ public class PlayVideoPresenter extends XPresent<PlayVideoActivity> {
                     if (chapterBeanBaseResponse.getError() == 0) {
                         getV().refreshChapter(chapterBeanBaseResponse.getData());
                     }
-                }, XLog::error, () -> {
+                }, e -> {
+                    XLog.error(e);
+                    CustomProgress.dissDialog();
+                }, () -> {
                     CustomProgress.dissDialog();
                 });
     }
@@ -38,6 +44,8 @@ public class PlayVideoPresenter extends XPresent<PlayVideoActivity> {
                     public void onNext(BaseResponse<PostsCommentsData> postsCommentsDataBaseResponse) {
                         if (postsCommentsDataBaseResponse.getError() == 0) {
                             getV().toastSuccess(true);
+                        } else {
+                            getV().toastSuccess(false);
                         }
                     }
 
@@ -76,7 +84,7 @@ public class PlayVideoPresenter extends XPresent<PlayVideoActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ShowUtil.showCenterToast(getV(), "网络请求异常", Toast.LENGTH_LONG);
                     }
 
                     @Override

@@ -45,6 +45,10 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
 
     private Handler getM3u8Runnable = new Handler() {
         public void handleMessage(Message msg) {
+            if (isDestroyed()) { // 页面已关闭：不再起本地服务和播放
+                nextRunnableQueueGo();
+                return;
+            }
             if (msg.what == 0) {
                 M3u8Info info = (M3u8Info) msg.obj;
                 if (info != null) {

@@ -1,8 +1,11 @@
 package com.taltavia.app.module.localcourse;
 
+import android.widget.Toast;
+
 import com.taltavia.app.api.BookServer;
 import com.taltavia.app.data.VideoBean;
 import com.taltavia.app.net.BaseResponse;
+import com.taltavia.app.utils.ShowUtil;
 import com.taltavia.mvp.mvp.XPresent;
 
 import io.reactivex.Observer;
@@ -31,7 +34,7 @@ public class LocalPlayPresenter extends XPresent<LocalPlayActivity> {
 
             @Override
             public void onError(Throwable e) {
-
+                ShowUtil.showCenterToast(getV(), "网络请求异常", Toast.LENGTH_LONG);
             }
 
             @Override

@@ -148,13 +148,13 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
                     m3u8Temp.m3u8Str = m3u8Temp.m3u8Str.replace(key, loca);
                     videoInfo.m3u8Path = FileUtil.writeStringtoFile(m3u8Temp.m3u8Str, m3u8Temp.videoId);
 
-                    if (TAG) {
+                    if (TAG && !isDestroyed()) {
                         M3u8Server.finish();
                         videoInfo.videoID = m3u8Temp.videoId;
 
                         gotoPlay(videoInfo, type);
 
-                    } else {
+                    } else if (!TAG) {
                         VideoDao.getVideoDao(PlayVideoActivity.this).addVideo(getUserId_2(), video); // 添加到数据库
                         DownloadService.startService(PlayVideoActivity.this);
                     }
@@ -428,7 +428,8 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        confirmDialog.showKeyboard();
+                        runOnUiThread(confirmDialog::showKeyboard);
+                        timer.cancel();
                     }
                 }, 200);
                 confirmDialog.setInputListene(content -> {

@@ -1,10 +1,13 @@
 package com.taltavia.app.module.videoplayer;
 
+import android.widget.Toast;
+
 import com.taltavia.app.api.BookServer;
 import com.taltavia.app.data.PostsCommentsData;
 import com.taltavia.app.data.VideoBean;
 import com.taltavia.app.data.detailcourse.ChapterBean;
 import com.taltavia.app.net.BaseResponse;
+import com.taltavia.app.utils.ShowUtil;
 import com.taltavia.app.view.CustomProgress;
 import com.taltavia.mvp.mvp.XPresent;
 
@@ -53,6 +56,8 @@ public class PlayVideoPresenter extends XPresent<PlayVideoActivity> {
                     public void onNext(BaseResponse<PostsCommentsData> postsCommentsDataBaseResponse) {
                         if (postsCommentsDataBaseResponse.getError() == 0) {
                             getV().toastSuccess(true);
+                        } else {
+                            getV().toastSuccess(false);
                         }
                     }
 
@@ -89,6 +94,7 @@ public class PlayVideoPresenter extends XPresent<PlayVideoActivity> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ShowUtil.showCenterToast(getV(), "网络请求异常", Toast.LENGTH_LONG);
                     }
 
                     @Override

@@ -80,11 +80,16 @@ public class TalkingFragment extends BaseFragment<FragmentTalkingBinding, XPrese
                             } else {
                                 adapter.setData(response.getData().getData());
                             }
+                        } else if (page > 1) {
+                            currentPage--; // 这一页没取到，下次加载更多再取
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            currentPage--;
+                        }
                         closeFresh();
                     }
 
