@@ -30,7 +30,7 @@ public class VideoDao {
 		if (dbHelper == null) {
 			dbHelper = DBHelper.getInstance(context);
 		}
-		if(db == null){
+		if(db == null || !db.isOpen()){ // deleteAll* 关闭后重新打开
 			db = dbHelper.getWritableDatabase();
 		}
 		return mVideoDao;
@@ -89,6 +89,9 @@ public class VideoDao {
 			v.videoName = c.getString(c.getColumnIndex("videoName"));
 			v.videoState = c.getInt(c.getColumnIndex("videoState"));
 		}
+		if (c != null) {
+			c.close();
+		}
 		return v;
 	}
 
@@ -138,6 +141,7 @@ public class VideoDao {
 						ts.tsState = c2.getInt(c2.getColumnIndex("tsState"));
 						v.tsList.add(ts);
 					}
+					c2.close();
 				}
 				if (tsState == 0) {// 正在等待下载
 					v.tsDownloadCount = v.tsCount - v.tsList.size();
@@ -147,6 +151,7 @@ public class VideoDao {
 
 				vList.add(v);
 			}
+			c.close();
 		}
 		return vList;
 	}

@@ -32,6 +32,12 @@ public class VideoDao2 {
         if (greenDBHelper == null) {
             greenDBHelper = GreenDBHelper.getInstance(context);
         }
+        if (dbHelper == null) {
+            dbHelper = DBHelper.getInstance(context);
+        }
+        if (db == null || !db.isOpen()) { // deleteAll* 关闭后重新打开
+            db = dbHelper.getWritableDatabase();
+        }
         return mVideoDao;
     }
 

@@ -153,6 +153,7 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
 
                 break;
             case R.id.tv_delete:
+                delList.clear();
                 for (Integer key : deleteMap.keySet()) {
                     if (deleteMap.get(key) != null && deleteMap.get(key)) {
                         delList.add(videoList.get(key));
@@ -215,7 +216,9 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
         deleteMap.clear();
         if (videoList.size() == 0) {
             isDelete = false;
+            adapter.isDelete(isDelete);
             binding.tvManage.setText("管理");
+            binding.tvManage.setVisibility(View.GONE);
             binding.lLayoutManage.setVisibility(View.GONE);
             binding.vvv.setVisibility(View.GONE);
         }

@@ -69,6 +69,7 @@ public class DownloadService extends Service {
                         videoList.remove(0);
                     }
                     isDownloading = false;
+                    MyDownloadQueueUtil.getQueueSingle().removeRunnable();
                     int size2 = MyDownloadQueueUtil.getQueueSingle()
                             .getRunnableLength();
 
@@ -157,12 +158,16 @@ public class DownloadService extends Service {
                 FileUtil.isFileExist(FileUtil.folder0, FileUtil.folder1,
                         FileUtil.folder_video);
 
+                MyDownloadQueueUtil.getQueueSingle().clearRunnable(); // 再次启动时重排，队列与 videoList 一一对应
                 for (int i = 0; i < videoList.size(); i++) {
                     LogUtil.i("", "----download-------下载队列个数：" + (i + 1));
                     // 添加下载
                     MyDownloadQueueUtil.getQueueSingle().addRunnable(
                             new DownloadRunable());
                 }
+            } else {
+                overStopService();
+                return;
             }
             threadGoDownload(videoList.get(0));
         }
@@ -196,6 +201,7 @@ public class DownloadService extends Service {
         tsList.clear();
         if (mdownloadReceiver != null) {
             unregisterReceiver(mdownloadReceiver);
+            mdownloadReceiver = null;
         }
         stopSelf();
 
@@ -212,6 +218,7 @@ public class DownloadService extends Service {
     public class DownloadRunable implements Runnable {
         @Override
         public void run() {
+            VideoDl video = DownloadService.this.video; // 本线程下载的视频（开启下一个时字段会换）
             int updateTotalSize = 0;            //更新的文件总大小
             File filedir = null;                //下载文件
             String tsPathDir = null;
@@ -269,11 +276,13 @@ public class DownloadService extends Service {
                         } else if (updateTotalSize == 0) {
                             video.tsList.get(i).tsState = -1; //0、有下载任务,1、下载完成 -1、该ts文件下载失败
                             updateHandler.sendEmptyMessage(0); // 下载失败，通知处理下一个下载任务
+                            break;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         video.tsList.get(i).tsState = -1; //0、有下载任务,1、下载完成 -1、该ts文件下载失败
                         updateHandler.sendEmptyMessage(0);
+                        break;
                     }
                 } else {
                     LogUtil.i("",
@@ -339,6 +348,7 @@ public class DownloadService extends Service {
                         lastpro++;
                     }
                 }
+                updateTotalSize = readsize; // 无 Content-Length 时 getContentLength() 为 -1
             } catch (Exception e) {
                 e.printStackTrace();
                 updateTotalSize = 0;
@@ -408,6 +418,9 @@ public class DownloadService extends Service {
 
     private DownloadReceiver mdownloadReceiver ;
     private void regDownloadReceiver() {
+        if (mdownloadReceiver != null) { // 服务运行中再次启动：换下之前注册的
+            unregisterReceiver(mdownloadReceiver);
+        }
         mdownloadReceiver = new DownloadReceiver();
         MyNetworkReceiver.isToCtrlPlay = false;
         IntentFilter filter1 = new IntentFilter();

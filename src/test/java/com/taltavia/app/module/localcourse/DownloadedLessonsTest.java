@@ -25,6 +25,7 @@ import com.taltavia.app.m3u8.DownloadActivity;
 import com.taltavia.app.service.DownloadService;
 import com.taltavia.app.utils.FileUtil;
 import com.taltavia.app.utils.MyDownloadQueueUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -172,6 +174,12 @@ public class DownloadedLessonsTest extends AppTest {
         a.findViewById(R.id.tv_manage).performClick();
         a.findViewById(R.id.tv_delete).performClick();
         assertEquals("您还没有选择视频哦！", ShadowToast.getTextOfLatestToast());
+        list.performItemClick(row(a, "第二讲 鲁迅"), 0, 0); // 选中、删除、取消，再取消选中：没有选的
+        a.findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        list.performItemClick(row(a, "第二讲 鲁迅"), 0, 0);
+        a.findViewById(R.id.tv_delete).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         list.performItemClick(row(a, "第二讲 鲁迅"), 0, 0);
         a.findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -181,6 +189,43 @@ public class DownloadedLessonsTest extends AppTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(DBHelper.getInstance(a).getReadableDatabase(), VideoDao.TS_TABLE));
         assertEquals(0, list.getAdapter().getCount());
         assertEquals("管理", text(a, R.id.tv_manage));
+        dao().deleteAllVideo("");
+        assertTrue(done().isEmpty());
+    }
+
+    @Test
+    public void failedLessonIsLeftAndNextOneDownloads() throws Exception {
+        queue("v990101", 30, "已下架的一讲", "中国现代文学史"); // 视频主机上没有：每段 404
+        queue("v110102", 570, "第二讲 鲁迅", "中国现代文学史");
+        ServiceController<DownloadService> s = startDownload();
+        waitFor(() -> done().size() == 1 && shadowOf(s.get()).isStoppedBySelf());
+        assertEquals("v990101", dao().getVideoDownloading(0, 0, "").get(0).videoId); // 留待下次
+        assertEquals(1, new File(FileUtil.folder_video + "v990101").list().length); // 一段失败即不再取后面的段
+    }
+
+    @Test
+    public void lessonQueuedWhileDownloadingFromHostWithoutLength() throws Exception {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // 分块发送，不带 Content-Length
+        host.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write(new byte[188]);
+            ex.close();
+        });
+        host.start();
+        queue("v110101", 480, "第一讲 文学革命", "中国现代文学史");
+        ServiceController<DownloadService> s;
+        synchronized (server) { // 第一讲还在下时再排一讲，服务再次启动
+            s = startDownload();
+            queue("v130101", 480, "第一讲 计算机概述", "计算机应用基础");
+            DBHelper.getInstance(s.get()).getWritableDatabase().execSQL("update " + VideoDao.TS_TABLE + " set tsUrl = replace(tsUrl, "
+                    + "'https://video-cdn.example', 'http://127.0.0.1:" + host.getAddress().getPort() + "') where videoId = 'v130101'");
+            s.startCommand(0, 2);
+        }
+        waitFor(() -> done().size() == 2 && shadowOf(s.get()).isStoppedBySelf());
+        host.stop(0);
+        assertEquals(188, new File(FileUtil.folder_video + "v130101/7.ts").length());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(w -> w.broadcastReceiver instanceof DownloadService.DownloadReceiver));
     }
 
     @Test
