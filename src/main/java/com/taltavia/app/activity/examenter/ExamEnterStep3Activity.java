@@ -197,7 +197,7 @@ public class ExamEnterStep3Activity extends BaseFragmentActivity implements Regi
                 if (departmentsInfo != null && departmentsInfo.getSubjects() != null && departmentsInfo.getSubjects().size() == 0) {
                     presenter.getSubjectsList(departmentsInfo.getSchool_id(),
                             departmentsInfo.getDepartment_id(), "1");
-                } else {
+                } else if (departmentsInfo != null) {
                     viewPagerPro.setCurrentItem(0);
                     setProImg(dataListPro.get(0).getAvatar());
                     initBottomData();
@@ -259,7 +259,7 @@ public class ExamEnterStep3Activity extends BaseFragmentActivity implements Regi
 
     // 进入报名考试界面
     public void toEnterExam(View v) {
-        if (dataListSchool.size() == 0) {
+        if (dataListSchool.size() == 0 || dataListPro.size() == 0) {
             ToastUtil.showShort(MyApplication.getInstance(), "当前没有数据");
             return;
         }
@@ -334,10 +334,12 @@ public class ExamEnterStep3Activity extends BaseFragmentActivity implements Regi
             dataListPro.clear();
             dataListPro.addAll(dataListSchool.get(0).getDepartments());
             adapterPro.notifyDataSetChanged();
-            presenter.getSubjectsList(dataListSchool.get(currSchool).getSchool_id(),
-                    dataListPro.get(currProfessional).getDepartment_id(), "1");
-            setProImg(dataListPro.get(0).getAvatar());
-            initBottomData();
+            if (dataListPro.size() > 0) {
+                presenter.getSubjectsList(dataListSchool.get(currSchool).getSchool_id(),
+                        dataListPro.get(currProfessional).getDepartment_id(), "1");
+                setProImg(dataListPro.get(0).getAvatar());
+                initBottomData();
+            }
         }
     }
 
@@ -348,7 +350,12 @@ public class ExamEnterStep3Activity extends BaseFragmentActivity implements Regi
         if (data == null) {
             return;
         }
-        dataListPro.get(currProfessional).setSubjects(data.getData());
+        for (DepartmentsInfo info : dataListPro) {
+            if (data.getData().size() > 0 && info.getDepartment_id().equals(data.getData().get(0).getDepartment_id())
+                    && info.getSchool_id().equals(data.getData().get(0).getSchool_id())) {
+                info.setSubjects(data.getData());
+            }
+        }
         viewPagerPro.removeAllViews();
         viewPagerPro.setAdapter(adapterPro);
         viewPagerPro.setCurrentItem(currProfessional);

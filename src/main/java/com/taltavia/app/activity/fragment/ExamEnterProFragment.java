@@ -60,6 +60,9 @@ public class ExamEnterProFragment extends Fragment {
 
         final View rootView = inflater.inflate(R.layout.fragment_exam_enter_professional, container, false);
         ButterKnife.bind(this, rootView);
+        if (departmentsInfo == null) {
+            return rootView;
+        }
         tvContent.setText(departmentsInfo.getSummary());
         tvIntro.setText(departmentsInfo.getIntro());
        if(TextUtils.isEmpty(departmentsInfo.getSummary())){

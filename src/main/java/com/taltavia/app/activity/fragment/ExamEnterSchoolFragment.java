@@ -52,6 +52,9 @@ public class ExamEnterSchoolFragment extends Fragment {
 
         final View rootView = inflater.inflate(R.layout.fragment_exam_enter_college, container, false);
         ButterKnife.bind(this, rootView);
+        if (schoolsInfo == null) {
+            return rootView;
+        }
 
         tvName.setText("" + schoolsInfo.getName());
         tvContent.setText("" + schoolsInfo.getSummary());

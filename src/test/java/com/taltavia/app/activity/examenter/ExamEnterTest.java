@@ -19,6 +19,7 @@ import com.taltavia.app.MyApplication;
 import com.taltavia.app.R;
 import com.taltavia.app.activity.schedule.MakingScheTipActivity;
 import com.taltavia.app.config.ConfigSP;
+import com.taltavia.app.data.ReturnSchoolProInfo;
 import com.taltavia.app.net.BaseApiService;
 import com.taltavia.app.utils.SharedPreferencesUtils;
 import com.taltavia.app.wxapi.WXPayEntryActivity;
@@ -26,12 +27,18 @@ import com.taltavia.mvp.net.XApi;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +74,45 @@ public class ExamEnterTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ExamEnterStep4Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("202/12/4280", next.getStringExtra("school_id") + "/" + next.getStringExtra("department_id") + "/" + next.getStringExtra("price_now"));
+    }
+
+    @Test
+    public void step3SurvivesRecreationAndStoresALateSubjectReplyOnTheMajorItWasAskedFor() {
+        ActivityController<ExamEnterStep3Activity> c = Robolectric.buildActivity(ExamEnterStep3Activity.class, shanghai()).setup();
+        waitFor(() -> layout(c.get()) != null && text(c.get().findViewById(R.id.exam_enter_step3_viewpager_professional)).contains("中国现代文学史"));
+        c.recreate(); // 如旋转屏幕：系统重建页面和它的学校、专业页
+        ExamEnterStep3Activity a = c.get();
+        ViewPager schools = a.findViewById(R.id.exam_enter_step3_viewpager_college);
+        ViewPager majors = a.findViewById(R.id.exam_enter_step3_viewpager_professional);
+        waitFor(() -> layout(a) != null && text(majors).contains("中国现代文学史"));
+
+        synchronized (server) { // 课程的回复到达前：滑到第三所学校，再滑到它的第二个专业
+            schools.setCurrentItem(2);
+            majors.setCurrentItem(1);
+        }
+        waitFor(() -> layout(a) != null && text(majors).contains("计算机应用基础") && text(majors).contains("中国现代文学史"));
+    }
+
+    @Test
+    public void step3WithASchoolWithoutMajorsShowsItAndEnrolsInNone() {
+        ReturnSchoolProInfo region = XApi.get(BaseApiService.class).getSchoolDepartmentByRegionId("310000", "1").blockingFirst().getData();
+        region.getData().get(0).getDepartments().clear(); // 第一所学校暂无专业
+        server.answer("v2/school/regions/310000", region);
+        List<Throwable> crashes = new ArrayList<>(); // 处理回复时抛出的异常（设备上即闪退）
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ExamEnterStep3Activity a = Robolectric.buildActivity(ExamEnterStep3Activity.class, shanghai()).setup().get();
+        ViewPager schools = a.findViewById(R.id.exam_enter_step3_viewpager_college);
+        ViewPager majors = a.findViewById(R.id.exam_enter_step3_viewpager_professional);
+        waitFor(() -> schools.getAdapter().getCount() == 3 && layout(a) != null && text(schools).contains("上海滨江大学"));
+        a.toEnterExam(null);
+        assertEquals("当前没有数据", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        schools.setCurrentItem(1);
+        waitFor(() -> layout(a) != null && text(majors).contains("管理学原理"));
+        schools.setCurrentItem(0); // 滑回没有专业的学校
+        assertEquals(0, majors.getAdapter().getCount());
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
@@ -191,6 +237,10 @@ public class ExamEnterTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         a.makingSche(null);
         assertEquals(MakingScheTipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Intent shanghai() {
+        return new Intent().putExtra("region_id", "310000").putExtra("city_name", "上海");
     }
 
     private ExamEnterStep4Activity step4() {
