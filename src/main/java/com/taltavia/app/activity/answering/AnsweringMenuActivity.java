@@ -69,6 +69,7 @@ public class AnsweringMenuActivity extends BaseFragmentActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int arg0) {
+                currentIndex = arg0;
             }
 
             @Override
@@ -77,7 +78,6 @@ public class AnsweringMenuActivity extends BaseFragmentActivity {
 
             @Override
             public void onPageScrollStateChanged(int position) {
-                currentIndex = position;
             }
         });
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(this);

@@ -31,7 +31,7 @@ public class ScoreResultActivity extends BaseActivity {
             }
             bean.setCommited(true);
         }
-        ((TextView) findViewById(R.id.score_result_score)).setText(right * 100 / total + "分");
+        ((TextView) findViewById(R.id.score_result_score)).setText((total == 0 ? 0 : right * 100 / total) + "分");
         ((TextView) findViewById(R.id.score_result_count)).setText("答对" + right + "题 / 共" + total + "题");
         findViewById(R.id.score_result_view_answer).setOnClickListener(v -> {
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("taltavia.viewanswer"));

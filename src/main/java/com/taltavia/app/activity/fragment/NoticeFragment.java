@@ -19,6 +19,9 @@ import com.taltavia.app.utils.NoticeLetterUtil;
 
 public class NoticeFragment extends Fragment {
     private ReportBean.LettersBean lettersBean;
+    public NoticeFragment(){
+        super();
+    }
     public NoticeFragment(int position){
         super();
         lettersBean = NoticePortActivity.dataList.get(position);

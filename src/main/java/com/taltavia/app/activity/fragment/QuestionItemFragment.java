@@ -36,6 +36,10 @@ public class QuestionItemFragment extends Fragment {
     private QuestionBean questionBean;
     private int index;
 
+    public QuestionItemFragment() {
+        super();
+    }
+
     public QuestionItemFragment(int i) {
         super();
         index = i + 1;
@@ -46,6 +50,9 @@ public class QuestionItemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         View rootView = inflater.inflate(R.layout.pager_item, container, false);
+        if (questionBean == null) {
+            return rootView;
+        }
         lv = (NoScrollListview) rootView.findViewById(R.id.lv_options);
         TextView tv_paper_name = (TextView) rootView.findViewById(R.id.tv_paper_name);
         TextView tv_sequence = (TextView) rootView.findViewById(R.id.tv_sequence);
@@ -115,7 +122,7 @@ public class QuestionItemFragment extends Fragment {
             // 设置题目类型高亮显示
             SpannableStringBuilder ssb = new SpannableStringBuilder("(多选题)");
             ssb.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ssb.append(questionBean.getExplain());
+            ssb.append(questionBean.getTitle());
             tv_description.setText(ssb);
             lv.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -15,9 +16,12 @@ import com.taltavia.app.AppTest;
 import com.taltavia.app.R;
 import com.taltavia.app.module.videoplayer.PlayVideoActivity;
 import com.taltavia.app.module.videoplayer.QuestionsFragment;
+import com.taltavia.app.net.BaseApiService;
+import com.taltavia.mvp.net.XApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,13 +30,14 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AnsweringTest extends AppTest {
 
     /** 播放页“试题”Tab → 点题目 → 答题说明页“开始答题” → 答题页（关掉首次提示） */
-    private AnsweringMenuActivity startAnswering(String unit) {
+    private AnsweringMenuActivity startAnswering(String unit, int count) {
         Intent intent = new Intent().putExtra("key", 1).putExtra("unitid", unit).putExtra("subjectid", "1001")
                 .putExtra("courseid", "5001").putExtra("mediaid", "v" + unit).putExtra("schoolid", "101")
                 .putExtra("departmentid", "11").putExtra("title", "第二讲");
@@ -44,11 +49,11 @@ public class AnsweringTest extends AppTest {
         waitFor(() -> {
             RecyclerView list = player.findViewById(R.id.recyclerView);
             layout(player);
-            return list != null && list.getChildCount() == 1;
+            return list != null && list.getChildCount() == count;
         });
         ((RecyclerView) player.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         AnswerTipActivity tip = Robolectric.buildActivity(AnswerTipActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
-        assertEquals("共1题", text(tip, R.id.pager_item_question_tip_title));
+        assertEquals("共" + count + "题", text(tip, R.id.pager_item_question_tip_title));
         tip.findViewById(R.id.pager_item_question_tip_start).performClick();
         assertTrue(tip.isFinishing());
         AnsweringMenuActivity menu = Robolectric.buildActivity(AnsweringMenuActivity.class, shadowOf(tip).getNextStartedActivity()).setup().get();
@@ -59,7 +64,7 @@ public class AnsweringTest extends AppTest {
 
     @Test
     public void answeringGivesTheEarnedScore() {
-        AnsweringMenuActivity menu = startAnswering("100102"); // 检验真理的唯一标准是：B 社会实践
+        AnsweringMenuActivity menu = startAnswering("100102", 1); // 检验真理的唯一标准是：B 社会实践
         ListView options = menu.findViewById(R.id.lv_options);
         assertEquals("B", text(options.getChildAt(1), R.id.ctv_name));
         options.getChildAt(1).performClick();
@@ -78,7 +83,7 @@ public class AnsweringTest extends AppTest {
 
     @Test
     public void unfinishedAnswersAskToConfirm() {
-        AnsweringMenuActivity menu = startAnswering("100101");
+        AnsweringMenuActivity menu = startAnswering("100101", 1);
         menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(menu.isFinishing());
@@ -95,6 +100,20 @@ public class AnsweringTest extends AppTest {
     }
 
     @Test
+    public void aMultipleChoiceQuestionShowsItsTitleThePagesFollowAndSurviveRecreation() {
+        // 服务端给出本节的单选题和多选题
+        server.answer("v2/tiku/units/100101/works/type/2", XApi.get(BaseApiService.class).getQuestionBank("100101", "0").blockingFirst().getData());
+        AnsweringMenuActivity menu = startAnswering("100101", 2);
+        assertNotNull(text(menu.getWindow().getDecorView(), "(多选题)意识的能动作用表现在"));
+        ((ViewPager) menu.findViewById(R.id.answering_menu_viewpager)).setCurrentItem(1); // 滑到第二题
+        assertEquals(1, AnsweringMenuActivity.currentIndex);
+
+        ActivityController<AnsweringMenuActivity> c = Robolectric.buildActivity(AnsweringMenuActivity.class).setup();
+        c.recreate(); // 如旋转屏幕：系统重建答题页和它的题目页
+        assertFalse(c.get().isFinishing());
+    }
+
+    @Test
     public void withoutQuestionsTheCardAndSubmitDoNothing() {
         QuestionsFragment.mQuestionlist = new ArrayList<>();
         AnsweringMenuActivity menu = Robolectric.buildActivity(AnsweringMenuActivity.class).setup().get();
@@ -104,5 +123,8 @@ public class AnsweringTest extends AppTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
         menu.checkIfAnsweringComplete();
         assertEquals(null, shadowOf(menu).getNextStartedActivity());
+        // 成绩页由系统重建（进程已重启，题目已不在）
+        ScoreResultActivity score = Robolectric.buildActivity(ScoreResultActivity.class).setup().get();
+        assertEquals("0分 答对0题 / 共0题", text(score, R.id.score_result_score) + " " + text(score, R.id.score_result_count));
     }
 }

@@ -15,6 +15,7 @@ import com.taltavia.mvp.net.XApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,8 @@ public class NoticeTest extends AppTest {
         buy(MOBILE, "101", "11");
         XApi.get(BaseApiService.class).postDepartmentData("101", "11", "李雷", "110101199001011234", MOBILE, "", "", "", "", "").blockingFirst();
 
-        NoticePortActivity a = Robolectric.buildActivity(NoticePortActivity.class).setup().get();
+        ActivityController<NoticePortActivity> c = Robolectric.buildActivity(NoticePortActivity.class).setup();
+        NoticePortActivity a = c.get();
         ViewPager pager = a.findViewById(R.id.viewpager);
         waitFor(() -> a.findViewById(R.id.imgRight).getVisibility() == View.VISIBLE);
         layout(a);
@@ -52,5 +54,7 @@ public class NoticeTest extends AppTest {
         assertTrue(share.isShowing());
         share.findViewById(R.id.dialog_layout_bottom_share_friends).performClick();
         assertFalse(share.isShowing());
+        c.recreate(); // 如旋转屏幕：系统重建页面和它的通知书页
+        waitFor(() -> c.get().findViewById(R.id.imgRight).getVisibility() == View.VISIBLE);
     }
 }
