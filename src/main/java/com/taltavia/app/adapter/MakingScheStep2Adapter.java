@@ -47,6 +47,8 @@ public class MakingScheStep2Adapter extends CommonAdapter<Object> {
             if (!TextUtils.isEmpty(scheduleInfo.getDate())) {
                 textView.setText("考试时间：" + DateTimeUtil.formatDate(scheduleInfo.getDate()) + "(" + DateTimeUtil.formatWeek(scheduleInfo.getDate()) + ")");
 
+            } else {
+                textView.setText("");
             }
             NoScrollListview listView = helper.getView(R.id.item_layout_making_sche_step2_listview);
             CommonAdapter adapter = new CommonAdapter<SubjectsInfo>(context, subjectsInfoList, R.layout.item_layout_making_sche_step3_item) {

@@ -230,7 +230,6 @@ public class SelfExaminationDetailActivity extends BaseFragmentActivity implemen
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (webView != null) {
             destroyWebView();
         }
@@ -239,6 +238,7 @@ public class SelfExaminationDetailActivity extends BaseFragmentActivity implemen
             viewPager.removeAllViews();
             viewPager = null;
         }
+        super.onDestroy();
     }
 
     public void destroyWebView() {
@@ -247,8 +247,8 @@ public class SelfExaminationDetailActivity extends BaseFragmentActivity implemen
             webView.clearCache(true);
             webView.loadUrl("about:blank");
             webView.freeMemory();
-            // 调用这个函数会导致所有的webView的计时器被暂停，包括全局的计时器
-            webView.pauseTimers();
+            // 释放 WebView；不调 pauseTimers，它会暂停所有 webView 的全局计时器
+            webView.destroy();
             webView = null;
         }
     }

@@ -38,7 +38,7 @@ public class WebViewGuideActivity extends BaseActivity {
         if (!TextUtils.isEmpty(regionId)) {
             setTitle(getRightTextView(), intent.getStringExtra("region_name"));
         }
-        String url = intent.getStringExtra("base_url") + regionId;
+        String url = intent.getStringExtra("base_url") + (regionId == null ? "" : regionId);
         if (!url.startsWith("http")) {
             url = MyApplication.BASE_URL + url;
         }

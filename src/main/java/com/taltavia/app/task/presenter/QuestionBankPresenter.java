@@ -93,7 +93,7 @@ public class QuestionBankPresenter implements QuestionBankContract.Presenter {
 
             @Override
             public void onLoadFailed(String errMsg) {
-
+                ToastUtil.showShort(MyApplication.getInstance(), errMsg);
             }
         });
     }
