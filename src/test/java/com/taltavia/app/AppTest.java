@@ -1,6 +1,8 @@
 package com.taltavia.app;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -23,18 +25,23 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import me.iwf.photopicker.PhotoPicker;
 
 import server.ApiServer;
 
@@ -104,6 +111,14 @@ public abstract class AppTest {
     protected void buy(String mobile, String school, String department) {
         XApi.get(BaseApiService.class).getPayOrderInfo(school, department, "1").blockingFirst();
         assertTrue(server.markPaid(mobile, school, department));
+    }
+
+    /** The photo picker's result for a file that is no picture; as on a phone, it decodes to no bitmap. */
+    protected static Intent unreadablePicture(Context c) throws Exception {
+        File text = new File(c.getCacheDir(), "me.png");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        return new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(text.getPath())));
     }
 
     protected static String sp(String key) {

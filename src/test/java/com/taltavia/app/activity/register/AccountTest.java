@@ -23,13 +23,11 @@ import com.taltavia.app.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -290,11 +288,7 @@ public class AccountTest extends AppTest {
     public void profileSetupTellsOfAPictureItCannotReadAndOfARefusedSaveAndStays() throws Exception {
         signIn(M, "secret1");
         SettingHeadActivity a = Robolectric.buildActivity(SettingHeadActivity.class).setup().get();
-        File text = new File(a.getCacheDir(), "me.png");
-        Files.write(text.toPath(), "not a picture".getBytes());
-        ShadowBitmapFactory.setAllowInvalidImageData(false); // 如真机：解不出的图为 null
-        a.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(text.getPath()))));
+        a.onActivityResult(233, Activity.RESULT_OK, unreadablePicture(a));
         assertEquals("图片处理失败", ShadowToast.getTextOfLatestToast());
 
         a.upPic(server.base + "img/me.png");

@@ -27,18 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -189,11 +183,7 @@ public class PersonalTest extends AppTest {
     public void aPictureThatCannotBeReadIsToldAndTheEditStays() throws Exception {
         signIn(MOBILE, "pass1234");
         PersonDetailActivity d = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
-        File text = new File(d.getCacheDir(), "me.png");
-        Files.write(text.toPath(), "not a picture".getBytes());
-        ShadowBitmapFactory.setAllowInvalidImageData(false); // 如真机：解不出的图为 null
-        d.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(text.getPath()))));
+        d.onActivityResult(233, Activity.RESULT_OK, unreadablePicture(d));
         assertEquals("图片处理失败", ShadowToast.getTextOfLatestToast());
         assertFalse(d.isFinishing());
     }
