@@ -58,7 +58,7 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
     private ImmersionBar mImmersionBar;
 
     private HomePresenter presenter;
-    private Disposable subscribe3;
+    private Disposable loggedInTimer;
 
     @Override
     public int initFrameID() {
@@ -92,7 +92,7 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
 
         String strToken = SharedPreferencesUtils.getString(this, ConfigSP.SP_TOKEN, "");
         if(!TextUtils.isEmpty(strToken)){
-            subscribe3 = Observable.timer(1000, TimeUnit.MILLISECONDS)
+            loggedInTimer = Observable.timer(1000, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
@@ -146,7 +146,7 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
     /**启动后判断是否第一次打开*/
     private void checkFirstCome() {
 
-        subscribe = Observable.timer(1000, TimeUnit.MILLISECONDS)
+        firstComeTimer = Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
@@ -196,18 +196,18 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
         if(mImmersionBar != null){
             mImmersionBar.destroy();
         }
-        if(subscribe != null){
-            subscribe.dispose();
+        if(firstComeTimer != null){
+            firstComeTimer.dispose();
         }
-        subscribe = null;
-        if(subscribe2 != null){
-            subscribe2.dispose();
+        firstComeTimer = null;
+        if(backTimer != null){
+            backTimer.dispose();
         }
-        subscribe2 = null;
-        if (subscribe3 != null){
-            subscribe3.dispose();
+        backTimer = null;
+        if (loggedInTimer != null){
+            loggedInTimer.dispose();
         }
-        subscribe3 = null;
+        loggedInTimer = null;
     }
     @Override
     public void onBackPressed() {
@@ -219,16 +219,16 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
         if (isTransition && Build.VERSION.SDK_INT >= 21) {
             super.onBackPressed();
         } else {
-            if(subscribe != null){
-                subscribe.dispose();
+            if(firstComeTimer != null){
+                firstComeTimer.dispose();
             }
-            if(subscribe2 != null){
-                subscribe2.dispose();
+            if(backTimer != null){
+                backTimer.dispose();
             }
-            if (subscribe3 != null){
-                subscribe3.dispose();
+            if (loggedInTimer != null){
+                loggedInTimer.dispose();
             }
-            subscribe2 = Observable.timer(500, TimeUnit.MILLISECONDS)
+            backTimer = Observable.timer(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
@@ -240,10 +240,10 @@ public class HomeSplashActivity extends BaseActivity<ActivitySplashHomeBinding,X
     /**判断是否是过度动画*/
     private boolean isTransition;
     private Transition transition;
-    private Disposable subscribe2;
+    private Disposable backTimer;
 
 
-    private Disposable subscribe;
+    private Disposable firstComeTimer;
     private void initTransition() {
         if (isTransition && Build.VERSION.SDK_INT >= 21) {
             postponeEnterTransition();
