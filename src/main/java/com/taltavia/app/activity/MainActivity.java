@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         });
         //设置学习工具栏的点击，点击的时候设置 点击的状态
         binding.layoutStudy.setOnClickListener(view -> {
-            checkFisrtComing();
+            checkFirstComing();
             choseBottomTab(2);
             switchFragment(learnFragment);
         });
@@ -91,8 +91,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
     protected void onStart() {
         super.onStart();
         String appName = AppUtils.getAppName(context);
-        String verson = AppUtils.getVersionName(context);
-        getP().updateVersion(appName, "android", verson);
+        String version = AppUtils.getVersionName(context);
+        getP().updateVersion(appName, "android", version);
     }
 
     @Override
@@ -104,9 +104,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         learnFragment = LearnFragment.newInstance();
 
         /* 让程序打开时，直接进入教材页面*/
-        boolean aBoolean = SharedPref.getInstance(context)
+        boolean firstStart = SharedPref.getInstance(context)
                 .getBoolean("first_start", true);
-        if (aBoolean) {
+        if (firstStart) {
             switchFragment(homePageFragment);
             choseBottomTab(1);
         } else {
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         }
     }
 
-    private void checkFisrtComing() {
+    private void checkFirstComing() {
         boolean firstLogin = SharedPref.getInstance(context).getBoolean("first_start", true);
         if (firstLogin) {
 
@@ -235,11 +235,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
 
     private void onExit() {
 
-        long mNowTime = System.currentTimeMillis();
+        long nowTime = System.currentTimeMillis();
 
-        if ((mNowTime - mPressedTime) > 1500) {
+        if ((nowTime - mPressedTime) > 1500) {
             Toast.makeText(this, "再按一次返回键关闭程序", Toast.LENGTH_SHORT).show();
-            mPressedTime = mNowTime;
+            mPressedTime = nowTime;
         } else {
             MyApplication.getInstance().finishAPP();
             AppManager.getAppManager().AppExit(this);
@@ -291,8 +291,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         }
 
         int versionCode = AppUtils.getVersionCode(context);
-        final String version_name = AppUtils.getVersionName(context);
-        if (version_name.equals(updateBean.getVersion()) || (updateDialog != null && updateDialog.isShowing())) {
+        final String versionName = AppUtils.getVersionName(context);
+        if (versionName.equals(updateBean.getVersion()) || (updateDialog != null && updateDialog.isShowing())) {
             return;
         }
 
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setUpdateVersionDataBean(updateBean)
-                .setupdateClickListener(new UpdateDialog.OnUpdateClickListener() {
+                .setUpdateClickListener(new UpdateDialog.OnUpdateClickListener() {
                     @Override
                     public void onClick(final UpdateDialog dialog, final UpdateVersionDataBean updateVersionDataBean) {
                         RxPermissions rxPermissions = new RxPermissions(MainActivity.this);

@@ -9,8 +9,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 public class MainPresenter extends XPresent<MainActivity> {
-  public void updateVersion(String appName, String platform, String verson) {
-    BookServer.checkUpdate("buke", platform, verson)
+  public void updateVersion(String appName, String platform, String version) {
+    BookServer.checkUpdate("buke", platform, version)
         .compose(getV().bindToLifecycle())
         .subscribe(new Observer<BaseResponse<UpdateVersionDataBean>>() {
           @Override public void onSubscribe(Disposable d) {

@@ -41,7 +41,7 @@ public class UpdateAppService extends Service {
     private String versionNum;
     private String url = "";
     private String downloaded = "maybe the file has downloaded completely";
-    private File result;
+    private File apkFile;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -91,7 +91,7 @@ public class UpdateAppService extends Service {
                         Log.i(TAG, "completed");
                         mNotifyManager.cancel(0);
                         setPermission(path);
-                        result = new File(path);
+                        apkFile = new File(path);
                         installApk();
                         stopSelf();
                     }
@@ -127,15 +127,15 @@ public class UpdateAppService extends Service {
      * 更新apk
      */
     private void installApk() {
-        if (result == null) {
+        if (apkFile == null) {
             return;
         }
-        if (!result.exists()) {
+        if (!apkFile.exists()) {
             return;
         }
-        if (!hasSameSignature(result)) {
+        if (!hasSameSignature(apkFile)) {
             Log.i(TAG, "apk signature mismatch");
-            result.delete();
+            apkFile.delete();
             return;
         }
 
@@ -143,13 +143,13 @@ public class UpdateAppService extends Service {
 
         // 由于没有在Activity环境下启动Activity,设置下面的标签
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri fileUri = FileProvider7.getUriForFile(this, result);
+            Uri fileUri = FileProvider7.getUriForFile(this, apkFile);
             intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         }else {
-            Uri fileUri = FileProvider7.getUriForFile(this, result);
+            Uri fileUri = FileProvider7.getUriForFile(this, apkFile);
             intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -186,14 +186,14 @@ public class UpdateAppService extends Service {
     }
 
     private void delApk(){
-        result = new File(path);
-        if (result == null) {
+        apkFile = new File(path);
+        if (apkFile == null) {
             return;
         }
-        if (!result.exists()) {
+        if (!apkFile.exists()) {
             return;
         }else{
-            result.delete();
+            apkFile.delete();
         }
     }
 }

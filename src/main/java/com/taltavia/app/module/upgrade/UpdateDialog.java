@@ -37,7 +37,7 @@ public class UpdateDialog extends BaseDialog {
 
     private boolean forceUpdate = false;
     private String updateData; //更新的数据集合
-    private int minfouceUpdate;
+    private int minForceUpdate;
 
     private String newVersion; //新版本
     private String slogan;     //简述
@@ -127,7 +127,7 @@ public class UpdateDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setupdateClickListener(OnUpdateClickListener updateClickListener) {
+        public Builder setUpdateClickListener(OnUpdateClickListener updateClickListener) {
             this.onUpdateClickListener = updateClickListener;
             return this;
         }
