@@ -163,7 +163,7 @@ public interface BookApi {
 
     //获取科系
     @GET("/v2/user/users/departments")
-    Observable<BaseResponse<DepartmentBean>> getDepartMents();
+    Observable<BaseResponse<DepartmentBean>> getDepartments();
 
     //更新专业
     @PATCH("/v2/user/users/departments")

@@ -59,7 +59,7 @@ public final class BookServer {
     /**
      * 同 getStatusLearn，整个返回作为 data 再包一层，供 BaseObserver&lt;BaseResponse&lt;StatusBean&gt;&gt; 使用
      */
-    public static Observable<BaseResponse<BaseResponse<StatusBean>>> getStatusLearn2(String schoolId, String departmentId) {
+    public static Observable<BaseResponse<BaseResponse<StatusBean>>> getStatusLearnWrapped(String schoolId, String departmentId) {
         return getStatusLearn(schoolId, departmentId).map(r -> new BaseResponse<>(r.getError(), r.getMessage(), r));
     }
 
@@ -126,8 +126,8 @@ public final class BookServer {
         return onMain(book().getOrderRights(schoolId, departmentId));
     }
 
-    public static Observable<BaseResponse<DepartmentBean>> getDepartMents() {
-        return onMain(book().getDepartMents());
+    public static Observable<BaseResponse<DepartmentBean>> getDepartments() {
+        return onMain(book().getDepartments());
     }
 
     public static Observable<BaseResponse<String>> updateProfession(String schoolId, String departmentId) {

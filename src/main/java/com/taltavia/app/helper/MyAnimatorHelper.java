@@ -263,8 +263,7 @@ public class MyAnimatorHelper {
 
     //获取从XML加载动画资源
     public static Animator getAnimFromXml(Context context, @AnimatorRes int id) {
-        Animator anim = AnimatorInflater.loadAnimator(context, id);
-        return anim;
+        return AnimatorInflater.loadAnimator(context, id);
     }
 
     private MyAnimatorHelper() {

@@ -4,6 +4,6 @@ package com.taltavia.app.impl;
  视频下载回调
  **/
 
-public interface VideDownloadCallback {
+public interface VideoDownloadCallback {
     void videoDownload(int downNum);
 }

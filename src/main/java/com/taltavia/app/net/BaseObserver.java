@@ -65,7 +65,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             responeThrowable = ExceptionHandle.handleException(e);
             onError(responeThrowable);
         } else {
-            responeThrowable = new ExceptionHandle.ResponeThrowable(e, 1000);
+            responeThrowable = new ExceptionHandle.ResponeThrowable(e, ExceptionHandle.UNKNOWN);
             onError(responeThrowable);
         }
         if(responeThrowable==null){

@@ -96,7 +96,7 @@ public class LearnPresenter extends XPresent<LearnFragment> {
         String departmentId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_DEPARTMENT_ID, "");
         CustomProgress.showDialog(getV().getContext(), "全力加载中...", null);
-        BookServer.getStatusLearn2(schoolId, departmentId).compose(getV().bindToLifecycle()).subscribe(new BaseObserver<BaseResponse<StatusBean>>() {
+        BookServer.getStatusLearnWrapped(schoolId, departmentId).compose(getV().bindToLifecycle()).subscribe(new BaseObserver<BaseResponse<StatusBean>>() {
 
             @Override
             public void onStart() {

@@ -36,7 +36,7 @@ public class SettingPresenter extends XPresent<SettingFragment> {
 
     /** 我的专业 */
     public void getDepart() {
-        BookServer.getDepartMents().compose(getV().bindToLifecycle()).subscribe(new Observer<BaseResponse<DepartmentBean>>() {
+        BookServer.getDepartments().compose(getV().bindToLifecycle()).subscribe(new Observer<BaseResponse<DepartmentBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
