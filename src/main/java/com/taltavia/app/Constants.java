@@ -10,7 +10,6 @@ public final class Constants {
     /** 评论对象类型，即评论接口路径里的 {type} */
     public static final String COMMENT_TYPE_POST = "post";
     public static final String COMMENT_TYPE_COURSE = "course";
-    public static final String COURSE_TYPE_POST = COMMENT_TYPE_POST;
 
     /** 课程类型，即 v2/course/courses/{type} */
     public static final String COURSE_TYPE_NORMAL = "normal";
@@ -29,5 +28,5 @@ public final class Constants {
     public static final String WEBVIEW_EXAMENTER_STEP1 = "examenter_step1";
 
     /** 个人资料里已选标签的数量 */
-    public static int counts;
+    public static int selectedTagCount;
 }

@@ -215,7 +215,7 @@ public class SelfExaminationDetailActivity extends BaseFragmentActivity implemen
         // 评论
         Intent intent = new Intent(this, CommentActivity.class);
         intent.putExtra("id", courseId);
-        intent.putExtra("comment_type", Constants.COURSE_TYPE_POST);
+        intent.putExtra("comment_type", Constants.COMMENT_TYPE_POST);
         startActivity(intent);
     }
 

@@ -325,7 +325,7 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
         for (int i = 0; i < tags.size(); i++) {
             tempList.add(new TagBean(tags.get(i).getId(), tags.get(i).getTitle(), true));
         }
-        Constants.counts = tempList.size();
+        Constants.selectedTagCount = tempList.size();
         updateTagsView(tempList);
     }
 
