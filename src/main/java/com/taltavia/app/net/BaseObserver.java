@@ -88,10 +88,10 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
         onFinish();
     }
 
-    public void requestComplete(int isSuccess){
+    public void requestComplete(int result){
         Message message=new Message();
         message.what=100;
-        message.obj=isSuccess;
+        message.obj=result;
         MyApplication.getEventBus().post(message);
     }
 
