@@ -48,7 +48,7 @@ public class CityListActivity extends BaseActivity implements RegionContract.Vie
             CityInfo info = data.get(position);
             if (isRegister) {
                 CustomProgress.showDialog(this, "", null);
-                presenter.loaction(info.getRegion_id() + "");
+                presenter.location(info.getRegion_id() + "");
             } else {
                 Intent intent = new Intent(this, ExamEnterStep3Activity.class);
                 intent.putExtra("region_id", info.getRegion_id() + "");

@@ -21,7 +21,7 @@ public class CourseCategoryContract {
 
         void getUnitList(String schoolId, String departmentId, String subjectId,String courseId, String page);
 
-        void postsComments(String type, String courseId, int page);
+        void postsComments(String type, String id, int page);
 
         void sendComments(String type, String id, String content);
 

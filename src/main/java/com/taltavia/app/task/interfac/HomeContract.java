@@ -13,13 +13,13 @@ import java.util.List;
 public class HomeContract {
 
     public interface  Presenter extends BasePresenter {
-        void getDepartments(String schoolId);
+        void getDepartments(String page);
 
-        void getPosts(String subjectId);
+        void getPosts(String page);
 
-        void getBanners(String bannerType);
+        void getBanners(String position);
 
-        void getCourseNormal(String schoolId, String departmentId);
+        void getCourseNormal(String type, String page);
 
         void getKnowledgeBible();
 
@@ -33,7 +33,7 @@ public class HomeContract {
 
         void returnGetBanners(List<BannersInfo> data);
 
-        void returnGetCourseNormal(String subjectId, CourseCategoryInfo data);
+        void returnGetCourseNormal(String type, CourseCategoryInfo data);
 
         void returnKnowledgeBible(ReturnKnowledgeInfo data);
 

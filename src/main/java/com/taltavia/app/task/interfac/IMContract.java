@@ -9,7 +9,7 @@ public class IMContract {
     public interface  Presenter extends BasePresenter {
         void imToken();
 
-        void getImUserInfo(String imUserId);
+        void getImUserInfo(String userId);
 
         void getImUserInfoByIMID(String imUserId);
 

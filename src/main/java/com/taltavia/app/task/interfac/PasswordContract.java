@@ -6,9 +6,9 @@ import com.taltavia.app.base.BaseView;
 public class PasswordContract {
 
     public interface  Presenter extends BasePresenter {
-        void smsFetch(String appid, String mobile, String sign);
+        void smsFetch(String mobile, String auth, String type);
 
-        void resetPassword(String mobile, String password, String code);
+        void resetPassword(String mobile, String code, String password);
     }
 
     public interface View extends BaseView<Presenter>{

@@ -9,10 +9,10 @@ public class QuestionBankContract {
     public interface  Presenter extends BasePresenter {
         /**
          * 获取题库
-         * @param subjectId
-         * @param page
+         * @param unitId
+         * @param type
          */
-        void getQuestionBank(String subjectId, int page);
+        void getQuestionBank(String unitId, int type);
 
     }
 

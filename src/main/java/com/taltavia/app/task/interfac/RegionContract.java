@@ -12,17 +12,17 @@ import java.util.List;
 public class RegionContract {
 
     public interface  Presenter extends BasePresenter {
-        void region(String regionId, String levels);
+        void region(String pid, String page);
 
-        void getSchoolList(String regionId);
+        void getSchoolList(String schoolId);
 
-        void loaction(String location);
+        void location(String provinceId);
 
         void getSubjectsList(String schoolId, String departmentId, String page);
 
-        void getSchoolDepartmentByRegionId(String regionId, String levels);
+        void getSchoolDepartmentByRegionId(String regionId, String page);
 
-        void getDepartmentsList(String schoolId, String regionId);
+        void getDepartmentsList(String schoolId, String page);
     }
 
     public interface View extends BaseView<Presenter>{

@@ -15,15 +15,15 @@ public class RegisterContract {
          */
         void makeidentity();
 
-        void smsFetch(String mobile, String mobile1, String token);
+        void smsFetch(String mobile, String auth, String type);
 
-        void smsVerify(String token, String authcode);
+        void smsVerify(String mobile, String code);
 
-        void register(String mobile, String password, String smstoken);
+        void register(String mobile, String password, String code);
 
         void login(String mobile, String password);
 
-        void quick_login(String mobile, String smstoken);
+        void quick_login(String mobile, String code);
 
     }
 

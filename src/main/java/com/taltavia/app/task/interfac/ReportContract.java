@@ -6,7 +6,7 @@ import com.taltavia.app.base.BaseView;
 public class ReportContract {
 
     public interface  Presenter extends BasePresenter {
-        void postReport(String type, String courseOrNoteId, String content, String email);
+        void postReport(String type, String id, String reason, String content);
     }
 
     public interface View extends BaseView<Presenter>{

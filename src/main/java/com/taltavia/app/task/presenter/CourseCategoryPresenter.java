@@ -108,8 +108,8 @@ public class CourseCategoryPresenter implements CourseCategoryContract.Presenter
     }
 
     @Override
-    public void postsComments(String type, String courseId,int page) {
-        model.getPostsComments(context, type, courseId,page, new OnLoadListener<ReturnPostsComments>() {
+    public void postsComments(String type, String id,int page) {
+        model.getPostsComments(context, type, id,page, new OnLoadListener<ReturnPostsComments>() {
             @Override
             public void onLoadStart() {
 

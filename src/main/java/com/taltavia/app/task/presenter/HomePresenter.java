@@ -31,8 +31,8 @@ public class HomePresenter implements HomeContract.Presenter {
 
 
     @Override
-    public void getBanners(String action_type) {
-        model.getBanners(context, action_type, new OnLoadListener<HomeInfo>() {
+    public void getBanners(String position) {
+        model.getBanners(context, position, new OnLoadListener<HomeInfo>() {
             @Override
             public void onLoadStart() {
 
@@ -68,8 +68,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void getPosts(String action_type) {
-        model.getPosts(context, action_type, new OnLoadListener<HomeInfo>() {
+    public void getPosts(String page) {
+        model.getPosts(context, page, new OnLoadListener<HomeInfo>() {
             @Override
             public void onLoadStart() {
 
@@ -105,8 +105,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void getDepartments(String action_type) {
-        model.getDepartments(context, action_type, new OnLoadListener<HomeInfo>() {
+    public void getDepartments(String page) {
+        model.getDepartments(context, page, new OnLoadListener<HomeInfo>() {
             @Override
             public void onLoadStart() {
 
@@ -142,8 +142,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void getCourseNormal(final String subjectId, String departmentId) {
-        model.getCourseNormal(context, subjectId, departmentId, new OnLoadListener<CourseCategoryInfo>() {
+    public void getCourseNormal(final String type, String page) {
+        model.getCourseNormal(context, type, page, new OnLoadListener<CourseCategoryInfo>() {
             @Override
             public void onLoadStart() {
 
@@ -162,17 +162,17 @@ public class HomePresenter implements HomeContract.Presenter {
                 }
 
                 if (t.isOk()) {
-                    view.returnGetCourseNormal(subjectId, t.getData());
+                    view.returnGetCourseNormal(type, t.getData());
                 } else {
                     ToastUtil.showShort(MyApplication.getInstance(), t.getMessage());
-                    view.returnGetCourseNormal(subjectId, null);
+                    view.returnGetCourseNormal(type, null);
                 }
             }
 
             @Override
             public void onLoadFailed(String message) {
                 ToastUtil.showShort(MyApplication.getInstance(), message);
-                view.returnGetCourseNormal(subjectId, null);
+                view.returnGetCourseNormal(type, null);
             }
         });
     }

@@ -95,8 +95,8 @@ public class IMPresenter implements IMContract.Presenter {
     }
 
     @Override
-    public void getImUserInfo(String user_ids) {
-        model.getImUserInfo(context, user_ids, new OnLoadListener<IMInfo>() {
+    public void getImUserInfo(String userId) {
+        model.getImUserInfo(context, userId, new OnLoadListener<IMInfo>() {
             @Override
             public void onLoadStart() {
 

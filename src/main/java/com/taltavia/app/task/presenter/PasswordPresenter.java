@@ -30,9 +30,9 @@ public class PasswordPresenter implements PasswordContract.Presenter {
     }
 
     @Override
-    public void smsFetch(String phone, String phrase, String flag) {
+    public void smsFetch(String phone, String auth, String type) {
         RegisterModel model = new RegisterModel();
-        model.smsFetch(context, phone, phrase, flag, new OnLoadListener<String>() {
+        model.smsFetch(context, phone, auth, type, new OnLoadListener<String>() {
             @Override
             public void onLoadStart() {
 

@@ -41,8 +41,8 @@ public class QuestionBankPresenter implements QuestionBankContract.Presenter {
     }
 
     @Override
-    public void getQuestionBank(String lesson_id, int isTest) {
-        model.getQuestionBank(context, lesson_id, isTest, new OnLoadListener<ReturnQuestionInfo>() {
+    public void getQuestionBank(String unitId, int type) {
+        model.getQuestionBank(context, unitId, type, new OnLoadListener<ReturnQuestionInfo>() {
 
             @Override
             public void onLoadStart() {

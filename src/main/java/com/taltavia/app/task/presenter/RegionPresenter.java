@@ -41,9 +41,9 @@ public class RegionPresenter implements RegionContract.Presenter {
     }
 
     @Override
-    public void region(String pid, String regex) {
+    public void region(String pid, String page) {
 
-        model.region(context, pid, regex, new OnLoadListener<regions>() {
+        model.region(context, pid, page, new OnLoadListener<regions>() {
 
             @Override
             public void onLoadStart() {
@@ -78,10 +78,10 @@ public class RegionPresenter implements RegionContract.Presenter {
     }
 
     @Override
-    public void loaction(String location_id) {
+    public void location(String provinceId) {
 
 
-        model.location(context, location_id, new OnLoadListener<String>() {
+        model.location(context, provinceId, new OnLoadListener<String>() {
 
             @Override
             public void onLoadStart() {
@@ -116,9 +116,9 @@ public class RegionPresenter implements RegionContract.Presenter {
     }
 
     @Override
-    public void getSchoolList(String keywords) {
+    public void getSchoolList(String schoolId) {
 
-        model.getSchoolList(context, keywords, new OnLoadListener<SchoolsInfo>() {
+        model.getSchoolList(context, schoolId, new OnLoadListener<SchoolsInfo>() {
             @Override
             public void onLoadStart() {
 
@@ -152,9 +152,9 @@ public class RegionPresenter implements RegionContract.Presenter {
     }
 
     @Override
-    public void getDepartmentsList(String school_id, String keywords) {
+    public void getDepartmentsList(String schoolId, String page) {
 
-        model.getDepartmentsList(context, school_id,keywords, new OnLoadListener<SchoolProInfo>() {
+        model.getDepartmentsList(context, schoolId,page, new OnLoadListener<SchoolProInfo>() {
             @Override
             public void onLoadStart() {
 
@@ -187,9 +187,9 @@ public class RegionPresenter implements RegionContract.Presenter {
     }
 
     @Override
-    public void getSchoolDepartmentByRegionId(String region_id, String regex) {
+    public void getSchoolDepartmentByRegionId(String regionId, String page) {
 
-        model.getSchoolDepartmentByRegionId(context, region_id, regex, new OnLoadListener<ReturnSchoolProInfo>() {
+        model.getSchoolDepartmentByRegionId(context, regionId, page, new OnLoadListener<ReturnSchoolProInfo>() {
             @Override
             public void onLoadStart() {
 

@@ -233,9 +233,9 @@ public class RegisterPresenter implements RegisterContract.Presenter {
      * 发送短信
      */
     @Override
-    public void smsFetch(String mobile, String turing, String code_type) {
+    public void smsFetch(String mobile, String auth, String type) {
 
-        model.smsFetch(context, mobile, turing, code_type, new OnLoadListener() {
+        model.smsFetch(context, mobile, auth, type, new OnLoadListener() {
             @Override
             public void onLoadStart() {
 
