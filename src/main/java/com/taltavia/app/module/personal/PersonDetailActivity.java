@@ -37,7 +37,6 @@ import com.jaeger.library.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,7 +47,7 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
     private SelectPicPopupWindow menuWindow; //自定义 所弹出来的 popupwindow
     private String picUrl = "";
     private List<TagBean> tagBeanList = new ArrayList<>();
-    private List<TagBean> tempList = new ArrayList<>();
+    private List<TagBean> checkedTags = new ArrayList<>();
     private TagAdapter adapter;
     private boolean isReset = false;
     private boolean hasSubmit = false;
@@ -61,14 +60,14 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
     @Override
     public void bindUI(View rootView) {
         super.bindUI(rootView);
-        getIntentBean();
+        showStoredUser();
         getP().getTags();
         getP().getYearsList();
         initListener();
         initTitleAndStatusBar();
     }
 
-    private void getIntentBean() {
+    private void showStoredUser() {
         UserInfo userInfo = SpChangeObjectUtils.getObject(context, UserInfo.class);
         if (userInfo != null) {
             updateUserView(userInfo);
@@ -107,7 +106,6 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
             BaseWheelViewUtils.showBaseWheelView(context, 0, Arrays.asList(getResources().getStringArray(R.array.array_sex)), new CustomOptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                    HashMap<String, Object> hashMap = new HashMap<>();
                     String updateSex = "";
                     if (options1 == 0) {
                         updateSex = getResources().getString(R.string.secret);
@@ -116,7 +114,6 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
                     } else if (options1 == 2) {
                         updateSex = getResources().getString(R.string.male);
                     }
-                    hashMap.put("stuGender", updateSex);
                     binding.personalMale.setText(updateSex);
                 }
             }, R.string.choice_sex, new OnDismissListener() {
@@ -161,7 +158,7 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
             }
             isReset = false;
             hasSubmit = true;
-            getP().resetUserInfo(binding.personalName.getText().toString(), picUrl, getMale(binding.personalMale.getText().toString()),
+            getP().resetUserInfo(binding.personalName.getText().toString(), picUrl, getGender(binding.personalMale.getText().toString()),
                     getYearsId(binding.personalBirthday.getText().toString()), getList());
         });
 
@@ -250,7 +247,7 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
         imageSelectorWindow.showAtLocation(binding.main, Gravity.CENTER, 0, 0);
     }
 
-    public String getMale(String s) {
+    public String getGender(String s) {
         String sex;
         if ("保密".equals(s)) {
             sex = "0";
@@ -284,22 +281,20 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
         }
     }
 
-    public void updateView(String picUrl) {
+    public void updateView(String path) {
         StatusBarUtil.setColor(context, getResources().getColor(R.color.color_ff4a03), 0);
-        getP().uploadPic(picUrl);
+        getP().uploadPic(path);
     }
 
     public List<TagBean> createData() {
-        List<TagBean> tagBeans = tagBeanList;
-        List<TagBean> list = tempList;
-        for (int i = 0; i < list.size(); i++) {
-            for (TagBean tagbean : tagBeans) {
-                if (tagbean.getTitle().equals(list.get(i).getTitle())) {
+        for (int i = 0; i < checkedTags.size(); i++) {
+            for (TagBean tagbean : tagBeanList) {
+                if (tagbean.getTitle().equals(checkedTags.get(i).getTitle())) {
                     tagbean.setChecked(true);
                 }
             }
         }
-        return tagBeans;
+        return tagBeanList;
     }
 
     public void updateUserView(UserInfo data) {
@@ -329,14 +324,12 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
         updateTagsView(tempList);
     }
 
-    public void showYear(List<String> tempList) {
-        BaseWheelViewUtils.showBaseWheelView(context, 1, tempList, new CustomOptionsPickerView.OnOptionsSelectListener() {
+    public void showYear(List<String> years) {
+        BaseWheelViewUtils.showBaseWheelView(context, 1, years, new CustomOptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                HashMap<String, Object> hashMap = new HashMap<>();
-                String updateSex = tempList.get(options1);
-                hashMap.put("stuGender", updateSex);
-                binding.personalBirthday.setText(updateSex);
+                String year = years.get(options1);
+                binding.personalBirthday.setText(year);
             }
         }, R.string.choice_years, o -> {
 
@@ -349,13 +342,12 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
     }
 
     public List<String> getList() {
-        List<TagBean> tempList = this.tempList;
-        int size = tempList.size();
+        int size = checkedTags.size();
         List<String> ids = new ArrayList<>();
         if (size > 0) {
 
             for (int i = 0; i < size; i++) {
-                ids.add(tempList.get(i).getId()+"");
+                ids.add(checkedTags.get(i).getId()+"");
             }
         }
         Log.e("xxx", ids.toString());
@@ -363,9 +355,9 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
     }
 
     public void updateTagsView(List<TagBean> data) {
-        tempList.clear();
+        checkedTags.clear();
         for (int i = 0; i < data.size(); i++) {
-            tempList.add(data.get(i));
+            checkedTags.add(data.get(i));
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         adapter = new TagAdapter(context);
@@ -375,18 +367,18 @@ public class PersonDetailActivity extends BaseActivity<ActivityPersonDetailBindi
         adapter.setData(data);
     }
 
-    public void upPic(String picPath, String str) {
-        picUrl = picPath;
-        ImageLoader.getInstance().loadCircleImage(str, R.drawable.personal_head_placeholder, binding.personalIcon);
+    public void upPic(String img, String path) {
+        picUrl = img;
+        ImageLoader.getInstance().loadCircleImage(path, R.drawable.personal_head_placeholder, binding.personalIcon);
 
     }
 
-    public void gotoPreView(String nickName, String icon, List<String> tags) {
+    public void saveUserAndClose(String nickName, String icon, List<String> tags) {
         hasSubmit = true;
         UserInfo userInfo = SpChangeObjectUtils.getObject(context, UserInfo.class);
         userInfo.setName(nickName);
         userInfo.setAvatar(icon);
-        userInfo.setTags(tempList);
+        userInfo.setTags(checkedTags);
         SpChangeObjectUtils.putObject(context,userInfo);
        removeFragment();
     }

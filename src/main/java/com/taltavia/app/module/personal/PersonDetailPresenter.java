@@ -31,13 +31,15 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.iwf.photopicker.PhotoPicker;
+
 public class PersonDetailPresenter extends XPresent<PersonDetailActivity> {
     //处理选中的图片
     public void handleImage(Intent data) {
         if (data == null) {
             return;
         }
-        ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+        ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
         String fileName = photos.get(0);
         //压缩到400*400
         Bitmap btp = ImageCompressUtils.getImageBitmapCompressed(fileName, 400, 400);
@@ -49,8 +51,8 @@ public class PersonDetailPresenter extends XPresent<PersonDetailActivity> {
             fos = new FileOutputStream(file);
             //压缩比例
             btp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (Exception m) {
-            m.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             isError = true;
         }
         try {
@@ -103,7 +105,7 @@ public class PersonDetailPresenter extends XPresent<PersonDetailActivity> {
                     public void onNext(BaseResponse<YearBean> yearBeanBaseResponse) {
                         YearBean data = yearBeanBaseResponse.getData();
                         List<YearBean.YearlyBean> yearly = data.getYearly();
-                        showYear(yearly);
+                        saveYears(yearly);
                     }
 
                     @Override
@@ -118,7 +120,7 @@ public class PersonDetailPresenter extends XPresent<PersonDetailActivity> {
                 });
     }
 
-    public void showYear(List<YearBean.YearlyBean> yearly) {
+    public void saveYears(List<YearBean.YearlyBean> yearly) {
         int len = yearly.size();
         List<String> temp_list = new ArrayList<>();
         for (int i = 0; i < len; i++) {
@@ -154,7 +156,7 @@ public class PersonDetailPresenter extends XPresent<PersonDetailActivity> {
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         Toast.makeText(getV().getApplicationContext(), stringBaseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         if (stringBaseResponse.getError() == 0) {
-                            getV().gotoPreView(nickname, path, tid);
+                            getV().saveUserAndClose(nickname, path, tid);
                         }
                     }
 
