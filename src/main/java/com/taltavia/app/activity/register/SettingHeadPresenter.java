@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.taltavia.app.api.BookServer;
-import com.taltavia.app.data.personal.PicBean;
 import com.taltavia.app.net.BaseApiService;
 import com.taltavia.app.utils.ImageCompressUtils;
 import com.taltavia.mvp.log.XLog;
@@ -20,6 +19,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import me.iwf.photopicker.PhotoPicker;
+
 /**
  * 设置头像的Presenter
  */
@@ -31,7 +32,7 @@ public class SettingHeadPresenter extends XPresent<SettingHeadActivity> {
         if (data == null) {
             return;
         }
-        final Bitmap bitmap = ImageCompressUtils.getImageBitmapCompressed(data.getStringArrayListExtra("SELECTED_PHOTOS").get(0), 400, 400);
+        final Bitmap bitmap = ImageCompressUtils.getImageBitmapCompressed(data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS).get(0), 400, 400);
         final File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
         boolean error = false;
         FileOutputStream outStream = null;
@@ -72,16 +73,16 @@ public class SettingHeadPresenter extends XPresent<SettingHeadActivity> {
 
                     if (response.getError() == 0) {
                         Toast.makeText(getV().getApplicationContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
-                        getV().upPic(((PicBean) response.getData()).getImg());
+                        getV().upPic(response.getData().getImg());
 
                     }
 
                 }, XLog::error);
     }
 
-    public void resetUserInfo(String nickname, String path, String male, String yearsId, List<String> intro) {
+    public void resetUserInfo(String nickname, String path, String gender, String yearsId, List<String> tags) {
         XApi.get(BaseApiService.class)
-                .resetPersonalInfo(nickname, path, male, yearsId, intro)
+                .resetPersonalInfo(nickname, path, gender, yearsId, tags)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stringBaseResponse -> {
