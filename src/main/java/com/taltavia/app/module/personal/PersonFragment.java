@@ -25,7 +25,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.List;
 
 public class PersonFragment extends BaseFragment<FragmentPersonBinding, PersonalPresenter> {
-    private Tag3Adapter adapter;
+    private PersonTagAdapter adapter;
 
     public static PersonFragment newInstance() {
         Bundle args = new Bundle();
@@ -40,7 +40,7 @@ public class PersonFragment extends BaseFragment<FragmentPersonBinding, Personal
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        adapter = new Tag3Adapter(context);
+        adapter = new PersonTagAdapter(context);
         binding.tagLayout.setAdapter(adapter);
         binding.tagLayout.setLayoutManager(linearLayoutManager);
         updateView();

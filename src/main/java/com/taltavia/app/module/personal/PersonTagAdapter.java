@@ -12,9 +12,9 @@ import com.taltavia.mvp.base.SimpleRecAdapter;
 /**
  * 个人中心的标签
  */
-public class Tag3Adapter extends SimpleRecAdapter<TagBean, Tag3Adapter.ViewHolder> {
+public class PersonTagAdapter extends SimpleRecAdapter<TagBean, PersonTagAdapter.ViewHolder> {
 
-    public Tag3Adapter(Context context) {
+    public PersonTagAdapter(Context context) {
         super(context);
     }
 
