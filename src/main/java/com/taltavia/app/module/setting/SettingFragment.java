@@ -23,7 +23,6 @@ import com.taltavia.mvp.widgets.CustomOptionsPickerView;
 import com.jaeger.library.StatusBarUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class SettingFragment extends BaseFragment<FragmentSettingBinding, SettingPresenter> {
@@ -105,10 +104,8 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
                 new CustomOptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        HashMap<String, Object> hashMap = new HashMap<>();
-                        String updateSex = proList.get(options1);
-                        hashMap.put("stuGend", updateSex);
-                        binding.tvProfessional.setText(updateSex);
+                        String profession = proList.get(options1);
+                        binding.tvProfessional.setText(profession);
                         getP().changeProfession(departmentsBeanList.get(options1).getSchool_id()+"",
                                 departmentsBeanList.get(options1).getDepartment_id()+"");
                     }
