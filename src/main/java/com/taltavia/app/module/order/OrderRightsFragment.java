@@ -16,7 +16,7 @@ import java.util.List;
 public class OrderRightsFragment extends BaseFragment<FragmentOrderRightsBinding, OrderRightsPresenter> {
 
     private OrderRightsAdapter adapter;
-    private OrderListBean.DataBean orderRightsBean;
+    private OrderListBean.DataBean order;
 
     public static OrderRightsFragment newInstance(OrderListBean.DataBean dataBean) {
         Bundle args = new Bundle();
@@ -30,8 +30,8 @@ public class OrderRightsFragment extends BaseFragment<FragmentOrderRightsBinding
     public void bindUI(View rootView) {
         super.bindUI(rootView);
         initTitleAndStatusBar();
-        orderRightsBean = (OrderListBean.DataBean) getArguments().getSerializable("order");
-        initInflateView(orderRightsBean);
+        order = (OrderListBean.DataBean) getArguments().getSerializable("order");
+        initInflateView(order);
         initListener();
     }
 

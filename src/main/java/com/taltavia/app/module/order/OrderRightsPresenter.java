@@ -24,10 +24,10 @@ public class OrderRightsPresenter extends XPresent<OrderRightsFragment> {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<RightsBean> orderListBeanBaseResponse) {
-                        if (orderListBeanBaseResponse.getError() == 0) {
+                    public void onNext(BaseResponse<RightsBean> rightsBeanBaseResponse) {
+                        if (rightsBeanBaseResponse.getError() == 0) {
 
-                            List<RightsBean.BenefitsBean> benefits = orderListBeanBaseResponse.getData()
+                            List<RightsBean.BenefitsBean> benefits = rightsBeanBaseResponse.getData()
                                     .getBenefits();
                             getV().updateView(benefits);
                         }
