@@ -68,16 +68,16 @@ public class AnsweringMenuActivity extends BaseFragmentActivity {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
-                currentIndex = arg0;
+            public void onPageSelected(int position) {
+                currentIndex = position;
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(this);
