@@ -50,7 +50,7 @@ public class SelfExaminationDetailActivity extends BaseFragmentActivity implemen
     private List<Fragment> list;
     private String h5Url;
     private String h5Title;
-    private String courseId = "";
+    private String postId = "";
     private ContentsFragment contentsFragment;
 
     @Override
@@ -67,11 +67,11 @@ public class SelfExaminationDetailActivity extends BaseFragmentActivity implemen
     protected void initView() {
         h5Title = getIntent().getStringExtra("h5_title");
         h5Url = getIntent().getStringExtra("h5_url");
-        courseId = getIntent().getStringExtra("post_id");
+        postId = getIntent().getStringExtra("post_id");
         setTitle(getCenterTextView(), h5Title);
 
         list = new ArrayList<>();
-        contentsFragment = ContentsFragment.newInstance(courseId, Constants.COMMENT_TYPE_POST, null);
+        contentsFragment = ContentsFragment.newInstance(postId, Constants.COMMENT_TYPE_POST, null);
         list.add(contentsFragment);
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), list);
         viewPager.setAdapter(adapter);
@@ -214,8 +214,8 @@ public class SelfExaminationDetailActivity extends BaseFragmentActivity implemen
     public void toComment(View v) {
         // 评论
         Intent intent = new Intent(this, CommentActivity.class);
-        intent.putExtra("id", courseId);
-        intent.putExtra("comment_type", Constants.COURSE_TYPE_POST);
+        intent.putExtra("id", postId);
+        intent.putExtra("comment_type", Constants.COMMENT_TYPE_POST);
         startActivity(intent);
     }
 
