@@ -2,6 +2,7 @@ package com.taltavia.app.activity.home;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public class CommentActivity extends BaseActivity implements CourseCategoryContr
         setTitle(getCenterTextView(), "写评论");
         TextView tvRight = getRightTextView();
         setTitle(tvRight, "发布");
-        tvRight.setGravity(17);
+        tvRight.setGravity(Gravity.CENTER);
         setTitleColor(tvRight, R.color.white);
     }
 
