@@ -41,7 +41,7 @@ public class ConsultFragment extends BaseFragment{
 	protected void initView(View view, Bundle savedInstanceState) {
 
 		adapter = new HomeExamStrategyAdapter (getActivity (), list, R.layout.item_layout_exam_strategy);
-		listView = (ListView) rootView.findViewById (R.id.layout_home_consult_listview);
+		listView = rootView.findViewById (R.id.layout_home_consult_listview);
 		listView.setAdapter (adapter);
 		listView.setDividerHeight (0);
 

@@ -41,7 +41,7 @@ public class HomeConsultFragment extends Fragment{
 
     public void initData() {
         adapter = new HomeExamStrategyAdapter(getActivity(),dataList, R.layout.item_layout_exam_strategy);
-        listView = (ListView) mView.findViewById(R.id.layout_home_consult_listview);
+        listView = mView.findViewById(R.id.layout_home_consult_listview);
         listView.setAdapter(adapter);
         listView.setDividerHeight(0);
 

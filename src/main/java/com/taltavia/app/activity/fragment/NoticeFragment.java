@@ -30,7 +30,7 @@ public class NoticeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_notice_fragment, container, false);
-        LinearLayout layoutTop = (LinearLayout) rootView.findViewById(R.id.layout_notice_fragment_top);
+        LinearLayout layoutTop = rootView.findViewById(R.id.layout_notice_fragment_top);
         if (lettersBean == null) {
             return rootView;
         }

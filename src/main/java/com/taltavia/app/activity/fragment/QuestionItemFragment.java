@@ -53,18 +53,18 @@ public class QuestionItemFragment extends Fragment {
         if (questionBean == null) {
             return rootView;
         }
-        lv = (NoScrollListview) rootView.findViewById(R.id.lv_options);
-        TextView tv_paper_name = (TextView) rootView.findViewById(R.id.tv_paper_name);
-        TextView tv_sequence = (TextView) rootView.findViewById(R.id.tv_sequence);
-        TextView tv_total_count = (TextView) rootView.findViewById(R.id.tv_total_count);
-        TextView tv_description = (TextView) rootView.findViewById(R.id.tv_description);
+        lv = rootView.findViewById(R.id.lv_options);
+        TextView tv_paper_name = rootView.findViewById(R.id.tv_paper_name);
+        TextView tv_sequence = rootView.findViewById(R.id.tv_sequence);
+        TextView tv_total_count = rootView.findViewById(R.id.tv_total_count);
+        TextView tv_description = rootView.findViewById(R.id.tv_description);
 
-        TextView tvInstr = (TextView) rootView.findViewById(R.id.pager_item_tv_instr);
+        TextView tvInstr = rootView.findViewById(R.id.pager_item_tv_instr);
 
-        LinearLayout layoutInstr = (LinearLayout) rootView.findViewById(R.id.pager_item_layout_instr);
-        LinearLayout layoutContent = (LinearLayout) rootView.findViewById(R.id.pager_item_layout_content);
+        LinearLayout layoutInstr = rootView.findViewById(R.id.pager_item_layout_instr);
+        LinearLayout layoutContent = rootView.findViewById(R.id.pager_item_layout_content);
 
-        Button btn_submit = (Button) rootView.findViewById(R.id.btn_submit);
+        Button btn_submit = rootView.findViewById(R.id.btn_submit);
 
         adapter = new OptionsListAdapter(getActivity(), questionBean, lv, index);
         lv.setAdapter(adapter);

@@ -91,7 +91,7 @@ public class OffenseActivity extends BaseActivity implements ReportContract.View
                 } else if (checkedId == R.id.offense_radiobutton_6) {
                     offenseType = 6;
                 }
-                RadioButton radioButton = (RadioButton) findViewById(checkedId);
+                RadioButton radioButton = findViewById(checkedId);
                 strReason = radioButton.getText().toString();
 
                 setColor(offenseType);
