@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 资讯列表与文章、J18 评论的读写与举报入口 */
+/** 资讯列表与文章、评论的读写与举报入口 */
 public class NewsCommentsTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J19 举报：理由与内容存到替身 */
+/** 举报：理由与内容存到替身 */
 public class OffenseTest extends AppTest {
 
     private OffenseActivity report(String id, int reason, String content) {
