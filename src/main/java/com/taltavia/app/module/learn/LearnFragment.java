@@ -57,9 +57,9 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
     @Override
     public void bindUI(View rootView) {
         super.bindUI(rootView);
-        schoolId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+        schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_SCHOOL_ID, "");
-        departmentId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+        departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_DEPARTMENT_ID, "");
         initSatus1();
         initSatus2();
@@ -76,7 +76,7 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
      * 展示响应的view
      */
     private void loadData() {
-        String schoolId = (String) SharedPreferencesUtils.getString(context, ConfigSP.SP_USER_SCHOOL_ID, "");
+        String schoolId = SharedPreferencesUtils.getString(context, ConfigSP.SP_USER_SCHOOL_ID, "");
         if (TextUtils.isEmpty(schoolId) || "null".equals(schoolId)) {
             binding.layoutStatus1.setVisibility(View.VISIBLE);
             binding.layoutStatus2.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
      */
     private void initSatus2() {
         binding.setStudyplan.setOnClickListener(view -> {
-            int examStatus = (int) SharedPreferencesUtils.getInt(context, ConfigSP.SP_EXAMENTER_STATUS, 1);
+            int examStatus = SharedPreferencesUtils.getInt(context, ConfigSP.SP_EXAMENTER_STATUS, 1);
             if (examStatus == 1) {
                 //如果是创建明细表
                 MakingScheTipActivity.start(context, examStatus);
@@ -155,9 +155,9 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
      */
     private void initSatus1() {
         binding.btnFree.setOnClickListener(view -> {
-            String schoolId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+            String schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                     ConfigSP.SP_USER_SCHOOL_ID, "");
-            String departmentId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+            String departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                     ConfigSP.SP_USER_DEPARTMENT_ID, "");
             FreeCourseListActivity.start(context, Constants.COURSE_TYPE_NORMAL, "必考课程", schoolId, departmentId);
         });
@@ -289,7 +289,7 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
         mReplaceViewHelper = new ReplaceViewHelper(getContext());
         toReplaceView = binding.learnTop;
         viewEmpty = View.inflate(getActivity(), R.layout.item_layout_empty_data, null);
-        Button btn = (Button) viewEmpty.findViewById(R.id.item_layout_empty_data_btn);
+        Button btn = viewEmpty.findViewById(R.id.item_layout_empty_data_btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

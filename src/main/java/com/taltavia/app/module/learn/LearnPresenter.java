@@ -19,9 +19,9 @@ import io.reactivex.disposables.Disposable;
 public class LearnPresenter extends XPresent<LearnFragment> {
 
     public void handleData() {
-        String schoolId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+        String schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_SCHOOL_ID, "");
-        String departmentId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+        String departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_DEPARTMENT_ID, "");
         CustomProgress.showDialog(getV().getContext(), "全力加载中...", null);
         BookServer.getStatusLearn(schoolId, departmentId).compose(getV().bindToLifecycle()).subscribe(new Observer<BaseResponse<StatusBean>>() {
@@ -91,9 +91,9 @@ public class LearnPresenter extends XPresent<LearnFragment> {
     }
 
     public void handleData2() {
-        String schoolId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+        String schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_SCHOOL_ID, "");
-        String departmentId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+        String departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_DEPARTMENT_ID, "");
         CustomProgress.showDialog(getV().getContext(), "全力加载中...", null);
         BookServer.getStatusLearn2(schoolId, departmentId).compose(getV().bindToLifecycle()).subscribe(new BaseObserver<BaseResponse<StatusBean>>() {
