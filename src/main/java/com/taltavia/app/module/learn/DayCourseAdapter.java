@@ -31,14 +31,14 @@ public class DayCourseAdapter extends SimpleRecAdapter<DayCourseBean.UnitsBean, 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        DayCourseBean.UnitsBean iHtem = data.get(position);
+        DayCourseBean.UnitsBean item = data.get(position);
 
-        if (iHtem == null) {
+        if (item == null) {
             return;
         }
-        holder.titleToday.setText(iHtem.getTitle());
-        holder.timeToday.setText("课程时长:" + iHtem.getMedia().getDuration());
-        if (iHtem.getStudyable()==0){
+        holder.titleToday.setText(item.getTitle());
+        holder.timeToday.setText("课程时长:" + item.getMedia().getDuration());
+        if (item.getStudyable()==0){
             holder.btnNoStudy.setVisibility(View.VISIBLE);
             holder.btnStudyToday.setVisibility(View.GONE);
         }else {
@@ -47,11 +47,11 @@ public class DayCourseAdapter extends SimpleRecAdapter<DayCourseBean.UnitsBean, 
 
             holder.btnStudyToday.setOnClickListener(view -> {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, iHtem, 1, holder);
+                    getRecItemClick().onItemClick(position, item, 1, holder);
                 }
             });
         }
-        ImageLoader.getInstance().loadImage(iHtem.getCover(), R.drawable.placehoder1, holder.iconToday);
+        ImageLoader.getInstance().loadImage(item.getCover(), R.drawable.placehoder1, holder.iconToday);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -30,9 +30,9 @@ public class DelayHistoryDetailFragment extends BaseFragment<FragmentHistroyDeta
         Bundle bundle=new Bundle();
         bundle.putString("title",title);
         bundle.putInt("subjectid",subjectId);
-        DelayHistoryDetailFragment pastFragment=new DelayHistoryDetailFragment();
-        pastFragment.setArguments(bundle);
-        return pastFragment;
+        DelayHistoryDetailFragment fragment=new DelayHistoryDetailFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     public int getLayoutId() {

@@ -25,12 +25,12 @@ public class DelayHistoryDetailPresenter extends XPresent<DelayHistoryDetailFrag
             }
 
             @Override
-            public void onNext(BaseResponse<DelaySubjectDetailBean> delayCourseDetailBeanBaseResponse) {
-                if (delayCourseDetailBeanBaseResponse.getError()==0){
+            public void onNext(BaseResponse<DelaySubjectDetailBean> response) {
+                if (response.getError()==0){
                     if (page>1){
-                        getV().addData(delayCourseDetailBeanBaseResponse.getData().getUnits().getData());
+                        getV().addData(response.getData().getUnits().getData());
                     }else {
-                        getV().updateData(delayCourseDetailBeanBaseResponse.getData().getUnits().getData());
+                        getV().updateData(response.getData().getUnits().getData());
                     }
                 }
             }

@@ -21,9 +21,9 @@ public class DelayHistoryFragment extends BaseFragment<FragmentDelayHistoryBindi
     private FooterView footerView;
     public static DelayHistoryFragment newInstance(){
         Bundle bundle=new Bundle();
-        DelayHistoryFragment pastFragment=new DelayHistoryFragment();
-        pastFragment.setArguments(bundle);
-        return pastFragment;
+        DelayHistoryFragment fragment=new DelayHistoryFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     public int getLayoutId() {

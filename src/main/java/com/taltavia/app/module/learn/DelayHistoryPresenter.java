@@ -25,12 +25,12 @@ public class DelayHistoryPresenter extends XPresent<DelayHistoryFragment> {
             }
 
             @Override
-            public void onNext(BaseResponse<DelaySubjectsBean> delayCourseBeanBaseResponse) {
-                if (delayCourseBeanBaseResponse.getError()==0){
+            public void onNext(BaseResponse<DelaySubjectsBean> response) {
+                if (response.getError()==0){
                     if (page>1){
-                        getV().addData(delayCourseBeanBaseResponse.getData().getData());
+                        getV().addData(response.getData().getData());
                     }else {
-                        getV().refreshData(delayCourseBeanBaseResponse.getData().getData());
+                        getV().refreshData(response.getData().getData());
                     }
                 }
             }

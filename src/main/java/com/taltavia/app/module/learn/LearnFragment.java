@@ -61,10 +61,10 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
                 ConfigSP.SP_USER_SCHOOL_ID, "");
         departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_DEPARTMENT_ID, "");
-        initSatus1();
-        initSatus2();
-        initSatus3();
-        initSatus4();
+        initStatus1();
+        initStatus2();
+        initStatus3();
+        initStatus4();
         //显示哪一页
         loadData();
         //统一处理加载错误
@@ -90,7 +90,7 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
     /**
      * 初始化页面4的布局文件
      */
-    private void initSatus4() {
+    private void initStatus4() {
         todayCourseAdapter = new TodayCourseAdapter(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
@@ -127,14 +127,14 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
     /**
      * 初始化页面3的布局文件
      */
-    private void initSatus3() {
+    private void initStatus3() {
         binding.inputStudyinfo.setOnClickListener(view -> ExamEnterStep5Activity.start(context));
     }
 
     /**
      * 初始化页面2的布局文件
      */
-    private void initSatus2() {
+    private void initStatus2() {
         binding.setStudyplan.setOnClickListener(view -> {
             int examStatus = SharedPreferencesUtils.getInt(context, ConfigSP.SP_EXAMENTER_STATUS, 1);
             if (examStatus == 1) {
@@ -153,7 +153,7 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
     /**
      * 第一个页面,点击进入相关数据
      */
-    private void initSatus1() {
+    private void initStatus1() {
         binding.btnFree.setOnClickListener(view -> {
             String schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                     ConfigSP.SP_USER_SCHOOL_ID, "");

@@ -33,11 +33,11 @@ public class TodayCourseAdapter extends SimpleRecAdapter<DayCourseBean.UnitsBean
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final DayCourseBean.UnitsBean historyBean = data.get(position);
-        if (historyBean == null) return;
-        holder.titleToday.setText(historyBean.getTitle());
-        holder.timeToday.setText("课程时长:" + historyBean.getMedia().getDuration());
-        if (historyBean.getStudyable() == 0) {
+        final DayCourseBean.UnitsBean item = data.get(position);
+        if (item == null) return;
+        holder.titleToday.setText(item.getTitle());
+        holder.timeToday.setText("课程时长:" + item.getMedia().getDuration());
+        if (item.getStudyable() == 0) {
             holder.btnNoStudy.setVisibility(View.VISIBLE);
             holder.btnStudyToday.setVisibility(View.GONE);
         } else {
@@ -45,12 +45,11 @@ public class TodayCourseAdapter extends SimpleRecAdapter<DayCourseBean.UnitsBean
             holder.btnStudyToday.setVisibility(View.VISIBLE);
             holder.btnStudyToday.setOnClickListener(view -> {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, historyBean, 1, holder);
+                    getRecItemClick().onItemClick(position, item, 1, holder);
                 }
             });
         }
-        GlideImageLoader imageLoader = new GlideImageLoader();
-        imageLoader.displayImage(context, historyBean.getCover(), holder.iconToday);
+        new GlideImageLoader().displayImage(context, item.getCover(), holder.iconToday);
 
     }
 
