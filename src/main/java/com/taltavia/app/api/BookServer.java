@@ -2,7 +2,7 @@ package com.taltavia.app.api;
 
 import com.taltavia.app.data.DepartmentBean;
 import com.taltavia.app.data.PostsCommentsData;
-import com.taltavia.app.data.TBean;
+import com.taltavia.app.data.TagListBean;
 import com.taltavia.app.data.VideoBean;
 import com.taltavia.app.data.YearBean;
 import com.taltavia.app.data.calendar.DayCourseBean;
@@ -143,7 +143,7 @@ public final class BookServer {
         return onMain(book().uploadFiles(Collections.singletonMap("file\"; filename=\"" + file.getName(), body)));
     }
 
-    public static Observable<BaseResponse<TBean>> getTags() {
+    public static Observable<BaseResponse<TagListBean>> getTags() {
         return onMain(base().getTags());
     }
 

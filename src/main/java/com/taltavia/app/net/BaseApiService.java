@@ -6,7 +6,7 @@ import com.taltavia.app.data.NoticeInfo;
 import com.taltavia.app.data.PostsCommentsData;
 import com.taltavia.app.data.ReturnPostsComments;
 import com.taltavia.app.data.ReturnSchoolProInfo;
-import com.taltavia.app.data.TBean;
+import com.taltavia.app.data.TagListBean;
 import com.taltavia.app.data.YearBean;
 import com.taltavia.app.data.answer.ReturnQuestionInfo;
 import com.taltavia.app.data.course.CourseCategoryInfo;
@@ -192,7 +192,7 @@ public interface BaseApiService {
      * 获取标签列表
      **/
     @GET("/v2/user/tags")
-    Observable<BaseResponse<TBean>> getTags();
+    Observable<BaseResponse<TagListBean>> getTags();
 
     /***
      * 获取年份列表

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.taltavia.app.MyApplication;
 import com.taltavia.app.api.BookServer;
-import com.taltavia.app.data.TBean;
+import com.taltavia.app.data.TagListBean;
 import com.taltavia.app.data.TagBean;
 import com.taltavia.app.data.YearBean;
 import com.taltavia.app.data.personal.PicBean;
@@ -178,16 +178,16 @@ public class PersonDetailPresenter extends XPresent<PersonDetailActivity> {
         getV().showLoad("全力加载中...");
         BookServer.getTags()
                 .compose(getV().bindToLifecycle())
-                .subscribe(new Observer<BaseResponse<TBean>>() {
+                .subscribe(new Observer<BaseResponse<TagListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<TBean> tBeanBaseResponse) {
+                    public void onNext(BaseResponse<TagListBean> tBeanBaseResponse) {
                         if (tBeanBaseResponse.getError() == 0) {
-                            TBean data = tBeanBaseResponse.getData();
-                            List<TBean.TagsBean> tags = data.getTags();
+                            TagListBean data = tBeanBaseResponse.getData();
+                            List<TagListBean.TagsBean> tags = data.getTags();
                             List<TagBean> temp_list = new ArrayList<>();
                             for (int i = 0; i < tags.size(); i++) {
                                 temp_list.add(new TagBean(tags.get(i).getTag_id(), tags.get(i).getTitle(), false));

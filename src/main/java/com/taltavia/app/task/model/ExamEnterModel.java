@@ -8,7 +8,7 @@ import com.taltavia.app.utils.NetUtil;
 import com.taltavia.mvp.net.XApi;
 import com.taltavia.app.data.CommonInfo;
 import com.taltavia.app.data.NoticeInfo;
-import com.taltavia.app.data.ReturnInfo2;
+import com.taltavia.app.data.ReturnInfo;
 import com.taltavia.app.data.register.ReturnPolicyInfo;
 
 public class ExamEnterModel {
@@ -18,7 +18,7 @@ public class ExamEnterModel {
     }
 
     public void postDepartmentData(Context context, String schoolId, String departmentId, String real_name, String id_card_no, String mobile,
-                                   String wechat, String email, String address, String education, String institute, OnLoadListener<ReturnInfo2> listener) {
+                                   String wechat, String email, String address, String education, String institute, OnLoadListener<ReturnInfo> listener) {
         NetUtil.load(context, XApi.get(BaseApiService.class).postDepartmentData(schoolId, departmentId, real_name, id_card_no,
                 mobile, wechat, email, address, education, institute), listener);
     }

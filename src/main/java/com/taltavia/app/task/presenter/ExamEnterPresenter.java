@@ -6,7 +6,7 @@ import android.content.Context;
 import com.taltavia.app.MyApplication;
 import com.taltavia.app.data.CommonInfo;
 import com.taltavia.app.data.NoticeInfo;
-import com.taltavia.app.data.ReturnInfo2;
+import com.taltavia.app.data.ReturnInfo;
 import com.taltavia.app.data.register.ReturnPolicyInfo;
 import com.taltavia.app.net.BaseResponse;
 import com.taltavia.app.net.OnLoadListener;
@@ -69,7 +69,7 @@ public class ExamEnterPresenter implements ExamEnterContract.Presenter {
 
     @Override
     public void postDepartmentData(String schoolId, String departmentId, String real_name, String id_card_no, String mobile, String wechat, String email, String address, String education, String institute) {
-        model.postDepartmentData(context, schoolId, departmentId, real_name, id_card_no, mobile, wechat, email, address, education, institute, new OnLoadListener<ReturnInfo2>() {
+        model.postDepartmentData(context, schoolId, departmentId, real_name, id_card_no, mobile, wechat, email, address, education, institute, new OnLoadListener<ReturnInfo>() {
             @Override
             public void onLoadStart() {
 

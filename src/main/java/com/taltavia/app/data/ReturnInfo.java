@@ -1,4 +1,4 @@
 package com.taltavia.app.data;
 
-public class ReturnInfo2 {
+public class ReturnInfo {
 }

@@ -2,7 +2,7 @@ package com.taltavia.app.data;
 
 import java.util.List;
 
-public class TBean {
+public class TagListBean {
 
     private List<TagsBean> tags;
 
