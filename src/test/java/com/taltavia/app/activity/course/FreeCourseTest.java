@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 课程列表与详情（本节、介绍、评论） */
+/** 课程列表与详情（本节、介绍、评论） */
 public class FreeCourseTest extends AppTest {
     private ActivityController<FreeCourseDetailActivity> detail; // 最近打开的详情页
 
