@@ -57,14 +57,14 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
     @Override
     public void bindUI(View rootView) {
         super.bindUI(rootView);
-        schoolId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+        schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_SCHOOL_ID, "");
-        departmentId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+        departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                 ConfigSP.SP_USER_DEPARTMENT_ID, "");
-        initSatus1();
-        initSatus2();
-        initSatus3();
-        initSatus4();
+        initStatus1();
+        initStatus2();
+        initStatus3();
+        initStatus4();
         //显示哪一页
         loadData();
         //统一处理加载错误
@@ -76,7 +76,7 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
      * 展示响应的view
      */
     private void loadData() {
-        String schoolId = (String) SharedPreferencesUtils.getString(context, ConfigSP.SP_USER_SCHOOL_ID, "");
+        String schoolId = SharedPreferencesUtils.getString(context, ConfigSP.SP_USER_SCHOOL_ID, "");
         if (TextUtils.isEmpty(schoolId) || "null".equals(schoolId)) {
             binding.layoutStatus1.setVisibility(View.VISIBLE);
             binding.layoutStatus2.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
     /**
      * 初始化页面4的布局文件
      */
-    private void initSatus4() {
+    private void initStatus4() {
         todayCourseAdapter = new TodayCourseAdapter(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
@@ -127,16 +127,16 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
     /**
      * 初始化页面3的布局文件
      */
-    private void initSatus3() {
+    private void initStatus3() {
         binding.inputStudyinfo.setOnClickListener(view -> ExamEnterStep5Activity.start(context));
     }
 
     /**
      * 初始化页面2的布局文件
      */
-    private void initSatus2() {
+    private void initStatus2() {
         binding.setStudyplan.setOnClickListener(view -> {
-            int examStatus = (int) SharedPreferencesUtils.getInt(context, ConfigSP.SP_EXAMENTER_STATUS, 1);
+            int examStatus = SharedPreferencesUtils.getInt(context, ConfigSP.SP_EXAMENTER_STATUS, 1);
             if (examStatus == 1) {
                 //如果是创建明细表
                 MakingScheTipActivity.start(context, examStatus);
@@ -153,11 +153,11 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
     /**
      * 第一个页面,点击进入相关数据
      */
-    private void initSatus1() {
+    private void initStatus1() {
         binding.btnFree.setOnClickListener(view -> {
-            String schoolId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+            String schoolId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                     ConfigSP.SP_USER_SCHOOL_ID, "");
-            String departmentId = (String) SharedPreferencesUtils.getString(MyApplication.getInstance(),
+            String departmentId = SharedPreferencesUtils.getString(MyApplication.getInstance(),
                     ConfigSP.SP_USER_DEPARTMENT_ID, "");
             FreeCourseListActivity.start(context, Constants.COURSE_TYPE_NORMAL, "必考课程", schoolId, departmentId);
         });
@@ -289,7 +289,7 @@ public class LearnFragment extends BaseFragment<FragmentLearnBinding, LearnPrese
         mReplaceViewHelper = new ReplaceViewHelper(getContext());
         toReplaceView = binding.learnTop;
         viewEmpty = View.inflate(getActivity(), R.layout.item_layout_empty_data, null);
-        Button btn = (Button) viewEmpty.findViewById(R.id.item_layout_empty_data_btn);
+        Button btn = viewEmpty.findViewById(R.id.item_layout_empty_data_btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
