@@ -38,22 +38,22 @@ public class DownloadService extends Service {
 
     VideoDl video;
 
-    public static void startService(Context cc) {
-        mContext = cc;
+    public static void startService(Context context) {
+        mContext = context;
         Intent intent = new Intent(mContext, DownloadService.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        cc.startService(intent);
+        context.startService(intent);
     }
 
-    public static void stopService(Context cc) {
-        Intent intent = new Intent(cc, DownloadService.class);
+    public static void stopService(Context context) {
+        Intent intent = new Intent(context, DownloadService.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        cc.stopService(intent);
+        context.stopService(intent);
     }
 
     boolean isDownloading = false;
     List<VideoDl> videoList;
-    public static boolean isDownloading2 = false;
+    public static boolean keepDownloading = false;
 
     private List<Ts> tsList = new ArrayList<Ts>();
     static Context mContext;
@@ -163,7 +163,7 @@ public class DownloadService extends Service {
                     LogUtil.i("", "----download-------下载队列个数：" + (i + 1));
                     // 添加下载
                     MyDownloadQueueUtil.getQueueSingle().addRunnable(
-                            new DownloadRunable());
+                            new DownloadRunnable());
                 }
             } else {
                 overStopService();
@@ -179,7 +179,7 @@ public class DownloadService extends Service {
             return;
         }
         isDownloading = true;
-        isDownloading2 = true;
+        keepDownloading = true;
         video = v;
         // 再判断该文件夹是否存在  如果不存在新建文件夹
         FileUtil.isFileExist(FileUtil.folder_video + video.videoId + "/");
@@ -199,9 +199,9 @@ public class DownloadService extends Service {
             tsList.clear();
         }
         tsList.clear();
-        if (mdownloadReceiver != null) {
-            unregisterReceiver(mdownloadReceiver);
-            mdownloadReceiver = null;
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
         }
         stopSelf();
 
@@ -215,13 +215,13 @@ public class DownloadService extends Service {
     /***
      * 下载线程
      */
-    public class DownloadRunable implements Runnable {
+    public class DownloadRunnable implements Runnable {
         @Override
         public void run() {
             VideoDl video = DownloadService.this.video; // 本线程下载的视频（开启下一个时字段会换）
             int updateTotalSize = 0;            //更新的文件总大小
-            File filedir = null;                //下载文件
-            String tsPathDir = null;
+            File tsFile = null;                //下载文件
+            String tsPath = null;
             int tslistSize = video.tsList.size();
             int downloadTsFileSize = 0;
             int vTotalSize = 0;         //视频总大小
@@ -230,25 +230,25 @@ public class DownloadService extends Service {
 
             for (int i = 0; i < video.tsList.size(); i++) {  // 正在下载
 
-                if (isDownloading2) {
+                if (keepDownloading) {
 
                     String tsUrl = video.tsList.get(i).tsUrl;
 
                     String tsfilename = tsUrl.substring(
                             tsUrl.lastIndexOf("/") + 1, tsUrl.length());
                     try {
-                        tsPathDir = FileUtil.folder_video + video.videoId + "/"
+                        tsPath = FileUtil.folder_video + video.videoId + "/"
                                 + tsfilename;
 
-                        filedir = new File(tsPathDir);
-                        if (!filedir.exists()) {
+                        tsFile = new File(tsPath);
+                        if (!tsFile.exists()) {
 
-                            filedir.createNewFile();
+                            tsFile.createNewFile();
                         }
 
                         LogUtil.i("", "-download-开始下载-tsUrl=" + tsUrl);
 
-                        updateTotalSize = downloadUpdateFile(tsUrl, filedir);//返回值是文件的总字节数
+                        updateTotalSize = downloadUpdateFile(tsUrl, tsFile);//返回值是文件的总字节数
 
                         if (updateTotalSize > 0) {
                             downloadTsFileSize++; // 代表 第 几个Ts文件
@@ -257,7 +257,7 @@ public class DownloadService extends Service {
                                     + "下载完成，更新下载状态和保存绝对路径--videoSize="
                                     + vTotalSize);
                             video.tsList.get(i).tsState = 1; //0、有下载任务,1、下载完成 -1、该ts文件下载失败
-                            video.tsList.get(i).tsPath = tsPathDir;
+                            video.tsList.get(i).tsPath = tsPath;
                             video.tsList.get(i).tsSize = updateTotalSize;
 
                             /*-----------------每下载完一小段（ts） 异步 本地视频数据库更改--------------*/
@@ -387,7 +387,7 @@ public class DownloadService extends Service {
                             "----download------收到广播，停止下载");
                     isDownloading = false;
                     updateTsState();  // 修改最后一次下载的状态
-                    isDownloading2 = false;
+                    keepDownloading = false;
                     MyDownloadQueueUtil.getQueueSingle().clearRunnable();
                     if (videoList != null) {
                         videoList.clear();
@@ -416,15 +416,15 @@ public class DownloadService extends Service {
         }
     }
 
-    private DownloadReceiver mdownloadReceiver ;
+    private DownloadReceiver downloadReceiver;
     private void regDownloadReceiver() {
-        if (mdownloadReceiver != null) { // 服务运行中再次启动：换下之前注册的
-            unregisterReceiver(mdownloadReceiver);
+        if (downloadReceiver != null) { // 服务运行中再次启动：换下之前注册的
+            unregisterReceiver(downloadReceiver);
         }
-        mdownloadReceiver = new DownloadReceiver();
+        downloadReceiver = new DownloadReceiver();
         MyNetworkReceiver.isToCtrlPlay = false;
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("com.action.network.switch.play");
-        registerReceiver(mdownloadReceiver, filter1);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.action.network.switch.play");
+        registerReceiver(downloadReceiver, filter);
     }
 }

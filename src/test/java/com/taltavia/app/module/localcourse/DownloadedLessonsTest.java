@@ -240,7 +240,7 @@ public class DownloadedLessonsTest extends AppTest {
         }
         // 在下的那段下完，下载线程即停
         waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
-                .noneMatch(f -> f.getClassName().equals(DownloadService.DownloadRunable.class.getName())));
+                .noneMatch(f -> f.getClassName().equals(DownloadService.DownloadRunnable.class.getName())));
         assertTrue(done().isEmpty());
         assertTrue(dao().getVideoDownloading(0, 0, "").get(0).tsList.size() >= 50);
         assertEquals("剩余1个课件", text(Robolectric.buildActivity(DownloadActivity.class).setup().get(), R.id.tv_downloads));
