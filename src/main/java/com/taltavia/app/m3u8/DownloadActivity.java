@@ -27,7 +27,7 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
         implements View.OnClickListener {
 
     DownloadAdapter adapter;
-    int downloadintCount = 0;
+    int downloadingCount = 0;
     List<VideoDl> videoList;
     List<VideoDl> delList = new ArrayList<>();
     Map<Integer, Boolean> deleteMap = new HashMap<>();
@@ -88,14 +88,14 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
     }
 
     private void getDownloadingVideo() {
-        List<VideoDl> vList = VideoDao.getVideoDao(this).getVideoDownloading(0, 1, getUserId_2());
-        downloadintCount = vList.size();
+        List<VideoDl> vList = VideoDao.getVideoDao(this).getVideoDownloading(0, 1, getLoginUserId());
+        downloadingCount = vList.size();
         binding.lLayoutDownloading.setVisibility(View.VISIBLE);
-        binding.tvDownloads.setText("剩余" + downloadintCount + "个课件");
+        binding.tvDownloads.setText("剩余" + downloadingCount + "个课件");
     }
 
     private void getDownloadFinish() {
-        videoList = VideoDao.getVideoDao(this).getVideoDownloading(1, 1, getUserId_2());
+        videoList = VideoDao.getVideoDao(this).getVideoDownloading(1, 1, getLoginUserId());
         binding.lLayoutManage.setVisibility(View.GONE);
         binding.vvv.setVisibility(View.GONE);
         if (videoList == null || videoList.size() == 0) {
@@ -114,7 +114,7 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rLayout_downloading:
-                if (downloadintCount == 0) {
+                if (downloadingCount == 0) {
                     ShowUtil.showCenterToast(this, "暂无下载视频", 1);
                     return;
                 }
@@ -163,7 +163,7 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
                     ShowUtil.showCenterToast(this, "您还没有选择视频哦！", 1);
                     return;
                 }
-                gcreateDialog();
+                createDialog();
                 break;
         }
     }
@@ -178,7 +178,7 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
         mActivity.startActivity(intent);
     }
 
-    private void gcreateDialog() {
+    private void createDialog() {
         dialog = new AlertDialog.Builder(this)
                 .setTitle("删除提醒")
                 .setMessage("确定删除所选的内容吗？")
@@ -207,8 +207,8 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
                 String videoPath = del.videoPath;
                 FileUtil.deleteDir(videoPath);
                 String videoId = del.videoId;
-                VideoDao.getVideoDao(this).deleteTsByVideoId(videoId, getUserId_2());
-                VideoDao.getVideoDao(this).deleteVideoByVideoId(videoId, getUserId_2());
+                VideoDao.getVideoDao(this).deleteTsByVideoId(videoId, getLoginUserId());
+                VideoDao.getVideoDao(this).deleteVideoByVideoId(videoId, getLoginUserId());
                 videoList.remove(del);
             }
         }
@@ -235,7 +235,7 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
         return (String) SPUtils.get(this, "UserInfo", "Token", "");
     }
 
-    private String getUserId_2() {
+    private String getLoginUserId() {
         return (String) SPUtils.get(this, "UserInfo", "id", "");
     }
 }

@@ -61,9 +61,9 @@ public class DownloadAdapter extends BaseAdapter {
         } else {
             vh = new ViewHolder();
             v = mInflater.inflate(R.layout.adapter_download, null);
-            vh.tv_video_name = (TextView) v.findViewById(R.id.tv_video_name);
-            vh.tv_video_size = (TextView) v.findViewById(R.id.tv_video_size);
-            vh.iv_select = (ImageView) v.findViewById(R.id.iv_select);
+            vh.tv_video_name = v.findViewById(R.id.tv_video_name);
+            vh.tv_video_size = v.findViewById(R.id.tv_video_size);
+            vh.iv_select = v.findViewById(R.id.iv_select);
             v.setTag(vh);
         }
         vh.tv_video_name.setText(list.get(pos).videoName);

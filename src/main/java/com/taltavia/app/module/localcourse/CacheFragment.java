@@ -40,7 +40,7 @@ public class CacheFragment extends BaseFragment<FragmentCacheBinding, CachePrese
     public void bindUI(View rootView) {
         super.bindUI(rootView);
         initTitleAndStatusBar();
-        initViedData();
+        initViewData();
         getP().handleData();
         initListener();
     }
@@ -70,7 +70,7 @@ public class CacheFragment extends BaseFragment<FragmentCacheBinding, CachePrese
 
     }
 
-    private void initViedData() {
+    private void initViewData() {
         cacheAdapter = new CacheAdapter(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 

@@ -21,21 +21,21 @@ public class CachePresenter extends XPresent<CacheFragment> {
         if(videoList==null||videoList.size()==0){
             return;
         }
-        Map<String,List<VideoDl>> skuIdMap=new HashMap<>();
-        for(VideoDl skuVo:videoList){
-            List<VideoDl> tempList=skuIdMap.get(skuVo.pacName);
+        Map<String,List<VideoDl>> packageMap=new HashMap<>();
+        for(VideoDl video:videoList){
+            List<VideoDl> tempList=packageMap.get(video.pacName);
             if(tempList==null){
                 tempList=new ArrayList<>();
-                tempList.add(skuVo);
-                skuIdMap.put(skuVo.pacName,tempList);
+                tempList.add(video);
+                packageMap.put(video.pacName,tempList);
             }else{
-                tempList.add(skuVo);
+                tempList.add(video);
             }
         }
-        for(String skuId:skuIdMap.keySet()){
+        for(String packageName:packageMap.keySet()){
             VideoResposity videoResposity=new VideoResposity();
-            videoResposity.setName(skuId);
-            videoResposity.setVideoDlList(skuIdMap.get(skuId));
+            videoResposity.setName(packageName);
+            videoResposity.setVideoDlList(packageMap.get(packageName));
             resposityList.add(videoResposity);
         }
         getV().updateList(resposityList);
