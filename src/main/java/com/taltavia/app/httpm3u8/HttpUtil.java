@@ -14,7 +14,7 @@ public class HttpUtil {
      * 下载 m3u8 并解析：分段地址按播放列表地址补全为绝对地址，m3u8Str 中的分段地址也替换为绝对地址；
      * 请求失败返回 null
      */
-    public static M3u8Info httpGet2(String url) throws Exception {
+    public static M3u8Info getM3u8(String url) throws Exception {
         URL base = new URL(url);
         HttpURLConnection conn = (HttpURLConnection) base.openConnection();
         conn.setConnectTimeout(10000);

@@ -35,7 +35,7 @@ public class GetM3u8Runnable extends BaseRunnable {
     public void run() {
         if (NetUtil.checkNetWork(context)) {
             try {
-                M3u8Info m3u8Info = HttpUtil.httpGet2(url);
+                M3u8Info m3u8Info = HttpUtil.getM3u8(url);
                 if (m3u8Info == null) {
                     sendMessage(-1, "网络异常");
                     return;

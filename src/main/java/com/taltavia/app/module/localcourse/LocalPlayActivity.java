@@ -43,7 +43,7 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
     private FullScreenController mController;
     private String videoId, m3u8Path,mediaId, mTitle;
 
-    private Handler getM3u8Runnable = new Handler() {
+    private Handler m3u8Handler = new Handler() {
         public void handleMessage(Message msg) {
             if (isDestroyed()) { // 页面已关闭：不再起本地服务和播放
                 nextRunnableQueueGo();
@@ -184,9 +184,9 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
     /**
      * 启动页面
      */
-    public static void start(Activity mActivity, String vedeoId, String m3u8Path, String getMediaId,String name) {
+    public static void start(Activity mActivity, String videoId, String m3u8Path, String getMediaId,String name) {
         Intent intent = new Intent(mActivity, LocalPlayActivity.class);
-        intent.putExtra("videoId", vedeoId);
+        intent.putExtra("videoId", videoId);
         intent.putExtra("m3u8Path", m3u8Path);
         intent.putExtra("getMediaId", getMediaId);
         intent.putExtra("name", name);
@@ -209,8 +209,8 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
      */
     private void getM3u8File(String videoID, String token, String userId) {
 
-        MyQueueUtil.getQueueSingle().addRunnable(new GetM3u8Runnable(this, getM3u8Runnable, videoInfo, videoID, token, userId));
-        runableThreadGo(0);
+        MyQueueUtil.getQueueSingle().addRunnable(new GetM3u8Runnable(this, m3u8Handler, videoInfo, videoID, token, userId));
+        runnableThreadGo(0);
     }
 
     /**

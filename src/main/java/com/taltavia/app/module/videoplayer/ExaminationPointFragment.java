@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.iwf.photopicker.PhotoPreview;
 
-public class ExaminationPointFragment extends BaseFragment<FragmentExaminationPointBinding,ExamiPresenter> {
+public class ExaminationPointFragment extends BaseFragment<FragmentExaminationPointBinding,ExaminationPointPresenter> {
     private String unitId;
     private String courseId;
     private String subjectId;
@@ -68,8 +68,8 @@ public class ExaminationPointFragment extends BaseFragment<FragmentExaminationPo
     }
 
     @Override
-    public ExamiPresenter newP() {
-        return new ExamiPresenter();
+    public ExaminationPointPresenter newP() {
+        return new ExaminationPointPresenter();
     }
 
 

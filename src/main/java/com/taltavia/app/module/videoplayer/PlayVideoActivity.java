@@ -70,7 +70,7 @@ import me.iwf.photopicker.PhotoPreview;
 @SuppressLint("HandlerLeak")
 public final class PlayVideoActivity extends RunnableQueueBindingActivity<ActivityPlayvideoBinding, PlayVideoPresenter> {
     boolean isPlaying = false;
-    public boolean TAG = false; //  true 播放  false 下载
+    public boolean justPlay = false; //  true 播放  false 下载
     public boolean isRetry = false; // true 重试
     public VideoInfo videoInfo = new VideoInfo(); // 当前播放信息
     private Fragment mFragment = null;  // 知识点隐藏显示
@@ -88,7 +88,7 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
     private String cover = ""; //  封面
     private String mediaId = "";
     private String prePackName = "";
-    private ImageView IconCover;   // 封面图
+    private ImageView iconCover;   // 封面图
     private ImageView playBtn;
     private IjkVideoView jzVideo;
     private StandardVideoController mController;
@@ -101,12 +101,11 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
     /**
      * M3U8 获取结果通知
      */
-    private Handler getM3u8Runnable = new Handler() {
+    private Handler m3u8Handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                Object obj = msg.obj;
-                M3u8Info m3u8Temp = (M3u8Info) obj;
+                M3u8Info m3u8Temp = (M3u8Info) msg.obj;
                 if (null != m3u8Temp) {
                     VideoDl video = new VideoDl();
                     video.classId = videoInfo.classId;
@@ -148,14 +147,14 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
                     m3u8Temp.m3u8Str = m3u8Temp.m3u8Str.replace(key, loca);
                     videoInfo.m3u8Path = FileUtil.writeStringtoFile(m3u8Temp.m3u8Str, m3u8Temp.videoId);
 
-                    if (TAG && !isDestroyed()) {
+                    if (justPlay && !isDestroyed()) {
                         M3u8Server.finish();
                         videoInfo.videoID = m3u8Temp.videoId;
 
                         gotoPlay(videoInfo, type);
 
-                    } else if (!TAG) {
-                        VideoDao.getVideoDao(PlayVideoActivity.this).addVideo(getUserId_2(), video); // 添加到数据库
+                    } else if (!justPlay) {
+                        VideoDao.getVideoDao(PlayVideoActivity.this).addVideo(getLoginUserId(), video); // 添加到数据库
                         DownloadService.startService(PlayVideoActivity.this);
                     }
                 } else {
@@ -238,7 +237,7 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
     /**
      * 播放视频 videoId
      */
-    private void iniPlayData() {
+    private void initPlayData() {
         MyApplication.getInstance().setMapPos(PlayerUtils.getRecordPlayPostion(this));
         getM3u8File(videoId, token, userId);
     }
@@ -253,19 +252,19 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
     private void getM3u8File(String videoId, String token, String userId) {
         MyQueueUtil.getQueueSingle().addRunnable(
                 new GetM3u8Runnable(PlayVideoActivity.this,
-                        getM3u8Runnable, videoInfo, videoId, token, userId));
-        runableThreadGo(0);
+                        m3u8Handler, videoInfo, videoId, token, userId));
+        runnableThreadGo(0);
     }
 
     /**
      * 获取M3U8文件
      */
-    private void getM3u8File2(String videoId, String token, String userId) {
-        TAG = false;
+    private void getM3u8FileForDownload(String videoId, String token, String userId) {
+        justPlay = false;
         MyQueueUtil.getQueueSingle().addRunnable(
                 new GetM3u8Runnable(PlayVideoActivity.this,
-                        getM3u8Runnable, videoInfo, videoId, token, userId));
-        runableThreadGo(0);
+                        m3u8Handler, videoInfo, videoId, token, userId));
+        runnableThreadGo(0);
     }
 
     /**
@@ -288,16 +287,16 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
     }
 
     private void initView() {
-        bottom2 = (ViewStub) findViewById(R.id.bottom2); // 整理学义
-        edit_bottom_layout = (ViewStub) findViewById(R.id.edit_bottom_layout); // 评论输入栏
+        bottom2 = findViewById(R.id.bottom2); // 整理学义
+        edit_bottom_layout = findViewById(R.id.edit_bottom_layout); // 评论输入栏
 
-        btnManuscript = (TextView) findViewById(R.id.btn_manuscript); // 查看笔记
-        IconCover = findViewById(R.id.cover); // 专辑图片
-        playBtn = (ImageView) findViewById(R.id.play_btn);
-        enhanceTabLayout = (EnhanceTabLayout) findViewById(R.id.enhance_tab_layout);
-        tv_course_title = (TextView) findViewById(R.id.tv_course_title);
+        btnManuscript = findViewById(R.id.btn_manuscript); // 查看笔记
+        iconCover = findViewById(R.id.cover); // 专辑图片
+        playBtn = findViewById(R.id.play_btn);
+        enhanceTabLayout = findViewById(R.id.enhance_tab_layout);
+        tv_course_title = findViewById(R.id.tv_course_title);
 
-        jzVideo = (IjkVideoView) findViewById(R.id.jz_video);
+        jzVideo = findViewById(R.id.jz_video);
         mController = new StandardVideoController(this);
         mController.setTtitle(mTitle);
         player = new ExoMediaPlayer(this);
@@ -318,7 +317,7 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
         talkingFragment = TalkingFragment.newInstance(unitId);
 
         tv_course_title.setText(this.mTitle);
-        ImageLoader.getInstance().loadImage(cover, IconCover);
+        ImageLoader.getInstance().loadImage(cover, iconCover);
     }
 
     /**
@@ -402,7 +401,7 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
         }
 
         playBtn.setOnClickListener(view -> {
-            IconCover.setVisibility(View.GONE);
+            iconCover.setVisibility(View.GONE);
             playBtn.setVisibility(View.GONE);
             initVideoPlay(mediaId, true);
         });
@@ -416,7 +415,7 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
     private View inflateedit_bottom; // 评论输入栏
     private View btnCloseManuscript; // 整理学义关闭
 
-    public void hideEditLayout(boolean tag) {
+    public void hideEditLayout(boolean hide) {
         if (null == inflateedit_bottom) {
             inflateedit_bottom = edit_bottom_layout.inflate();
             inflateedit_bottom.setVisibility(View.GONE);
@@ -433,13 +432,12 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
                     }
                 }, 200);
                 confirmDialog.setInputListene(content -> {
-                    String contents = content;
-                    if (TextUtils.isEmpty(contents)) {
+                    if (TextUtils.isEmpty(content)) {
                         Toast.makeText(context, "输入内容为空", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    getP().submitComments(unitId, contents);
+                    getP().submitComments(unitId, content);
                 });
 
                 confirmDialog.setOnDismissListener(dialogInterface -> {
@@ -449,7 +447,7 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
             });
         }
 
-        if (tag) {
+        if (hide) {
             inflateedit_bottom.setVisibility(View.GONE);
         } else {
             inflateedit_bottom.setVisibility(View.VISIBLE);
@@ -505,7 +503,7 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
     }
 
     // 考点数据
-    private String examhthml = "";
+    private String examHtml = "";
     private RewordPopupWindow rewordPopupWindow;
 
     public void refreshChapter(ChapterBean data) {
@@ -514,8 +512,8 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
             switchFragment(examinationPointFragment);
             return;
         }
-        examhthml = data.getIntro();
-        examinationPointFragment = ExaminationPointFragment.newInstance(unitId, examhthml, subjectId, courseId);
+        examHtml = data.getIntro();
+        examinationPointFragment = ExaminationPointFragment.newInstance(unitId, examHtml, subjectId, courseId);
         switchFragment(examinationPointFragment);
     }
 
@@ -527,7 +525,7 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
     }
 
     private void initVideoPlay(String mediaId, boolean justPlay) {
-        TAG = justPlay;  // true 播放 false 下载
+        this.justPlay = justPlay;  // true 播放 false 下载
         getP().getPlayInfo(mediaId);
     }
 
@@ -541,8 +539,8 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
         return R.id.frame_player;
     }
 
-    public void toastSuccess(boolean succss) {
-        if (succss) {
+    public void toastSuccess(boolean success) {
+        if (success) {
             BusProvider.getBus().post(new EventSubmit(true));
             Toast.makeText(context, "发表成功!", Toast.LENGTH_SHORT).show();
         } else {

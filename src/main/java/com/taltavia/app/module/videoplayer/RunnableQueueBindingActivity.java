@@ -41,31 +41,29 @@ public class RunnableQueueBindingActivity<B extends ViewDataBinding,P extends IP
     }
 
     public String getToken() {
-        String mToken = (String) SPUtils.get(this, "UserInfo", "Token", "");
-        return mToken;
+        return (String) SPUtils.get(this, "UserInfo", "Token", "");
     }
 
-    public String getUserId_2() {
-        String mToken = (String) SPUtils.get(this, "UserInfo", "id", "");
-        return mToken;
+    public String getLoginUserId() {
+        return (String) SPUtils.get(this, "UserInfo", "id", "");
     }
 
     // 1-1.根据线程返回结果，清除队列，并发起新的线程。
     public void nextRunnableQueueGo() {
         isRunnableThreadGo = false;
         MyQueueUtil.getQueueSingle().removeRunnable();//清除队列
-        runableThreadGo(0);//发起新的线程
+        runnableThreadGo(0);//发起新的线程
     }
 
     // 2.取出队列中的第一个runnable，新建线程执行任务。
-    public void runableThreadGo(int tag) {
+    public void runnableThreadGo(int tag) {
         if (MyQueueUtil.getQueueSingle().getRunnableLength() > 0
                 && isRunnableThreadGo == false) {//队列大于0，并且isRunnableThreadGo为false时候
             isRunnableThreadGo = true;
             BaseRunnable br = MyQueueUtil.getQueueSingle().getFirstRunnable();
 
             if (br instanceof GetM3u8Runnable) {
-                new Thread((GetM3u8Runnable) br).start();
+                new Thread(br).start();
             }
 
         }

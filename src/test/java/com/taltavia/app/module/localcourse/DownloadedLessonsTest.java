@@ -74,7 +74,7 @@ public class DownloadedLessonsTest extends AppTest {
         return VideoDao.getVideoDao(RuntimeEnvironment.getApplication());
     }
 
-    /** 像播放页的下载分支那样排入数据库（用户为 getUserId_2()，即 ""），每段 10 秒 */
+    /** 像播放页的下载分支那样排入数据库（用户为 getLoginUserId()，即 ""），每段 10 秒 */
     private static void queue(String videoId, int sec, String name, String pac) {
         VideoDl v = new VideoDl();
         v.videoId = v.getMediaId = videoId;

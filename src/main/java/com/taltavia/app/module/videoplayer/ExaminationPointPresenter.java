@@ -11,16 +11,16 @@ import com.taltavia.mvp.mvp.XPresent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public class ExamiPresenter extends XPresent<ExaminationPointFragment> {
+public class ExaminationPointPresenter extends XPresent<ExaminationPointFragment> {
 
 
 
     public void loadData(String course_id,String unitId,String subjectId){
 
-        String schooId=SharedPreferencesUtils.getString(MyApplication.getInstance(), ConfigSP.SP_USER_SCHOOL_ID,"");
+        String schoolId=SharedPreferencesUtils.getString(MyApplication.getInstance(), ConfigSP.SP_USER_SCHOOL_ID,"");
         String department=SharedPreferencesUtils.getString(MyApplication.getInstance(),ConfigSP.SP_USER_DEPARTMENT_ID,"");
 
-        BookServer.getChapterInfo(schooId,department,subjectId,course_id,unitId)
+        BookServer.getChapterInfo(schoolId,department,subjectId,course_id,unitId)
         .compose(getV().bindToLifecycle())
                 .subscribe(
                         new Observer<BaseResponse<ChapterBean>>() {
