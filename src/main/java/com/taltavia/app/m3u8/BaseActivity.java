@@ -42,7 +42,7 @@ public class BaseActivity extends FragmentActivity {
         return (String) SPUtils.get(this, "UserInfo", "Token", "");
     }
 
-    public String getUserId_2() {
+    public String getLoginUserId() {
         return (String) SPUtils.get(this, "UserInfo", "id", "");
     }
 

@@ -69,7 +69,7 @@ public class Main2Activity extends RunnableQueueActivity {
 	}
 	private void startServiceToDownload() {
 		//开启service！
-		List<VideoDl> list = VideoDao.getVideoDao(this).getVideoDownloading(0, 0, getUserId_2());
+		List<VideoDl> list = VideoDao.getVideoDao(this).getVideoDownloading(0, 0, getLoginUserId());
 		if(list!=null && list.size()>0){
 			DownloadService.startService(this);
 		}

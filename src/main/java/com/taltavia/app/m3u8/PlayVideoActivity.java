@@ -106,20 +106,20 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
     // 播放课程任务
     private void getM3u8File(String videoId, String token, String userId) {
         TAG = true;
-        MyQueueUtil.getQueueSingle().addRunnable(new GetM3u8Runnable(PlayVideoActivity.this, getM3u8Runnable,
+        MyQueueUtil.getQueueSingle().addRunnable(new GetM3u8Runnable(PlayVideoActivity.this, m3u8Handler,
                 videoInfo, videoId, token, userId));
-        runableThreadGo(0);
+        runnableThreadGo(0);
     }
 
     // 离线下载课程任务
     private void getM3u8File2(String videoId, String token, String userId) {
         TAG = false;
-        MyQueueUtil.getQueueSingle().addRunnable(new GetM3u8Runnable(PlayVideoActivity.this, getM3u8Runnable,
+        MyQueueUtil.getQueueSingle().addRunnable(new GetM3u8Runnable(PlayVideoActivity.this, m3u8Handler,
                 videoInfo, videoId, token, userId));
-        runableThreadGo(0);
+        runnableThreadGo(0);
     }
 
-    private Handler getM3u8Runnable = new Handler() {
+    private Handler m3u8Handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
@@ -163,7 +163,7 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
                         videoInfo.videoID = info.videoId;
                         gotoPlay(videoInfo, type);
                     } else if (!TAG) {
-                        VideoDao.getVideoDao(PlayVideoActivity.this).addVideo(getUserId_2(), video);
+                        VideoDao.getVideoDao(PlayVideoActivity.this).addVideo(getLoginUserId(), video);
                         DownloadService.startService(PlayVideoActivity.this);
                     }
 

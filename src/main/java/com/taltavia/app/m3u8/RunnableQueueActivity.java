@@ -25,9 +25,9 @@ public class RunnableQueueActivity extends BaseActivity{
 	public void nextRunnableQueueGo() {
 		isRunnableThreadGo = false;
 		MyQueueUtil.getQueueSingle().removeRunnable();
-		runableThreadGo(0);
+		runnableThreadGo(0);
 	}
-	public void runableThreadGo(int tag) {
+	public void runnableThreadGo(int tag) {
 		if(MyQueueUtil.getQueueSingle().getRunnableLength()>0 && !isRunnableThreadGo){
 			isRunnableThreadGo = true;
 			BaseRunnable firstRunnable = MyQueueUtil.getQueueSingle().getFirstRunnable();

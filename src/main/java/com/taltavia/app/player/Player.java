@@ -68,7 +68,7 @@ public class Player {
 	TextView tv_curr_time, tv_total_time, tv_currtime_totaltime;
 	SeekBar sbar_video, sbar_video2;
 
-	public static final int FAST_DORWARD_TIME = 4000;
+	public static final int FAST_FORWARD_TIME = 4000;
 
 	public static final int SWITCH_LINE = 0;// 切换线路
 	public static final int SWITCH_QXD = 1; // 切换清晰度
@@ -250,7 +250,7 @@ public class Player {
 			return;
 
 		int position = playerView.getCurrentPosition();
-		int seekToPos = position + FAST_DORWARD_TIME;
+		int seekToPos = position + FAST_FORWARD_TIME;
 		playVideoSeekTo(seekToPos);
 	}
 
@@ -260,8 +260,8 @@ public class Player {
 
 		int position = playerView.getCurrentPosition();
 		int seekToPos = 0;
-		if (position > FAST_DORWARD_TIME) {
-			seekToPos = position - FAST_DORWARD_TIME;
+		if (position > FAST_FORWARD_TIME) {
+			seekToPos = position - FAST_FORWARD_TIME;
 		}
 
 		playVideoSeekTo(seekToPos);
