@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.taltavia.app.R;
 import com.taltavia.app.data.model.VideoDl;
@@ -115,7 +116,7 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
         switch (v.getId()) {
             case R.id.rLayout_downloading:
                 if (downloadingCount == 0) {
-                    ShowUtil.showCenterToast(this, "暂无下载视频", 1);
+                    ShowUtil.showCenterToast(this, "暂无下载视频", Toast.LENGTH_LONG);
                     return;
                 }
                 break;
@@ -160,7 +161,7 @@ public class DownloadActivity extends com.taltavia.mvp.base.BaseActivity<Activit
                     }
                 }
                 if (delList.size() == 0) {
-                    ShowUtil.showCenterToast(this, "您还没有选择视频哦！", 1);
+                    ShowUtil.showCenterToast(this, "您还没有选择视频哦！", Toast.LENGTH_LONG);
                     return;
                 }
                 createDialog();

@@ -54,7 +54,7 @@ public class DownloadAdapter extends BaseAdapter {
 
     @SuppressLint("NewApi")
     @Override
-    public View getView(int pos, View v, ViewGroup arg2) {
+    public View getView(int pos, View v, ViewGroup parent) {
         final ViewHolder vh;
         if (v != null && v.getTag() != null) {
             vh = (ViewHolder) v.getTag();

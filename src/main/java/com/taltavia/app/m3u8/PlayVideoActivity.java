@@ -168,10 +168,10 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
                     }
 
                 } else {
-                    ShowUtil.showCenterToast(PlayVideoActivity.this, String.valueOf(msg.obj),1);
+                    ShowUtil.showCenterToast(PlayVideoActivity.this, String.valueOf(msg.obj), Toast.LENGTH_LONG);
                 }
             } else {
-                ShowUtil.showCenterToast(PlayVideoActivity.this, String.valueOf(msg.obj),1);
+                ShowUtil.showCenterToast(PlayVideoActivity.this, String.valueOf(msg.obj), Toast.LENGTH_LONG);
             }
             nextRunnableQueueGo();
         }

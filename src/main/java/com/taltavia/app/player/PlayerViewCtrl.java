@@ -13,11 +13,11 @@ public class PlayerViewCtrl {
 	private static AlphaAnimation alphaVsbAnimation;
 	private static AlphaAnimation alphaGoneAnimation;
 	
-	private static PlayerViewCtrl crtl;
+	private static PlayerViewCtrl instance;
 
 	public static PlayerViewCtrl getViewCtrl() {
-		if (crtl == null) {
-			crtl = new PlayerViewCtrl(); 
+		if (instance == null) {
+			instance = new PlayerViewCtrl(); 
 			
 			alphaVsbAnimation = new AlphaAnimation(0.0f, 1.0f);
 			alphaVsbAnimation.setDuration(500);
@@ -25,7 +25,7 @@ public class PlayerViewCtrl {
 			alphaGoneAnimation.setDuration(500);
 						
 		}
-		return crtl;
+		return instance;
 	}
 
 	public void show(View v) {

@@ -332,7 +332,7 @@ public class DownloadService extends Service {
 
                 updateTotalSize = connection.getContentLength();  //getContentLength() 返回资源的大小，一般都是文件大小（表示资源的字节数）。
 
-                if (connection.getResponseCode() == 404) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                     throw new Exception("fail!");
                 }
                 inputStream = connection.getInputStream();

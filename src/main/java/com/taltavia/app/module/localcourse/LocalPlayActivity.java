@@ -15,6 +15,7 @@ import android.widget.Toast;
 import cn.bkvd.ExoMediaPlayer;
 import cn.bkvd.videocontroller.FullScreenController;
 import cn.bkvd.videoplayer.player.AbstractPlayer;
+import cn.bkvd.videoplayer.player.IjkVideoView;
 import cn.bkvd.videoplayer.player.PlayerConfig;
 
 import com.taltavia.app.R;
@@ -85,8 +86,8 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
                     video.getMediaId = mediaId;
 
                     String key = "https://live-hz.gaodun.com";
-                    String loca = "http://127.0.0.1:" + 8080;
-                    info.m3u8Str = info.m3u8Str.replace(key, loca);
+                    String local = "http://127.0.0.1:" + 8080;
+                    info.m3u8Str = info.m3u8Str.replace(key, local);
 
                     videoInfo.m3u8Path = FileUtil.writeStringtoFile(info.m3u8Str, info.videoId);
                     M3u8Server.finish();
@@ -232,7 +233,7 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
         binding.jzVideo.setTitle(mTitle);
         binding.jzVideo.setUrl(mVideoSource);
         binding.jzVideo.setVideoController(mController);
-        binding.jzVideo.setScreenScale(1);
+        binding.jzVideo.setScreenScale(IjkVideoView.SCREEN_SCALE_16_9);
         binding.jzVideo.start();
     }
 }

@@ -143,8 +143,8 @@ public final class PlayVideoActivity extends RunnableQueueBindingActivity<Activi
                     video.getMediaId = mediaId;
                     video.pacName = prePackName;
                     String key = "https://video-cdn.example";
-                    String loca = "http://127.0.0.1:8080";
-                    m3u8Temp.m3u8Str = m3u8Temp.m3u8Str.replace(key, loca);
+                    String local = "http://127.0.0.1:8080";
+                    m3u8Temp.m3u8Str = m3u8Temp.m3u8Str.replace(key, local);
                     videoInfo.m3u8Path = FileUtil.writeStringtoFile(m3u8Temp.m3u8Str, m3u8Temp.videoId);
 
                     if (justPlay && !isDestroyed()) {

@@ -2,6 +2,7 @@ package com.taltavia.app.module.videoplayer;
 
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.view.View;
 
 import com.taltavia.app.httpm3u8.thread.BaseRunnable;
 import com.taltavia.app.httpm3u8.thread.GetM3u8Runnable;
@@ -14,9 +15,9 @@ public class RunnableQueueBindingActivity<B extends ViewDataBinding,P extends IP
     public boolean isRunnableThreadGo = false;
     public static RunnableQueueBindingActivity runnableQueue;
 
-    public final static int V = 0;
-    public final static int I = 4;
-    public final static int G = 8;
+    public final static int V = View.VISIBLE;
+    public final static int I = View.INVISIBLE;
+    public final static int G = View.GONE;
 
     public static RunnableQueueBindingActivity getRunnableQueue() {
         if (runnableQueue == null) {
