@@ -15,6 +15,7 @@ import android.widget.Toast;
 import cn.bkvd.ExoMediaPlayer;
 import cn.bkvd.videocontroller.FullScreenController;
 import cn.bkvd.videoplayer.player.AbstractPlayer;
+import cn.bkvd.videoplayer.player.IjkVideoView;
 import cn.bkvd.videoplayer.player.PlayerConfig;
 
 import com.taltavia.app.R;
@@ -43,7 +44,7 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
     private FullScreenController mController;
     private String videoId, m3u8Path,mediaId, mTitle;
 
-    private Handler getM3u8Runnable = new Handler() {
+    private Handler m3u8Handler = new Handler() {
         public void handleMessage(Message msg) {
             if (isDestroyed()) { // 页面已关闭：不再起本地服务和播放
                 nextRunnableQueueGo();
@@ -85,8 +86,8 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
                     video.getMediaId = mediaId;
 
                     String key = "https://live-hz.gaodun.com";
-                    String loca = "http://127.0.0.1:" + 8080;
-                    info.m3u8Str = info.m3u8Str.replace(key, loca);
+                    String local = "http://127.0.0.1:" + 8080;
+                    info.m3u8Str = info.m3u8Str.replace(key, local);
 
                     videoInfo.m3u8Path = FileUtil.writeStringtoFile(info.m3u8Str, info.videoId);
                     M3u8Server.finish();
@@ -184,9 +185,9 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
     /**
      * 启动页面
      */
-    public static void start(Activity mActivity, String vedeoId, String m3u8Path, String getMediaId,String name) {
+    public static void start(Activity mActivity, String videoId, String m3u8Path, String getMediaId,String name) {
         Intent intent = new Intent(mActivity, LocalPlayActivity.class);
-        intent.putExtra("videoId", vedeoId);
+        intent.putExtra("videoId", videoId);
         intent.putExtra("m3u8Path", m3u8Path);
         intent.putExtra("getMediaId", getMediaId);
         intent.putExtra("name", name);
@@ -209,8 +210,8 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
      */
     private void getM3u8File(String videoID, String token, String userId) {
 
-        MyQueueUtil.getQueueSingle().addRunnable(new GetM3u8Runnable(this, getM3u8Runnable, videoInfo, videoID, token, userId));
-        runableThreadGo(0);
+        MyQueueUtil.getQueueSingle().addRunnable(new GetM3u8Runnable(this, m3u8Handler, videoInfo, videoID, token, userId));
+        runnableThreadGo(0);
     }
 
     /**
@@ -232,7 +233,7 @@ public class LocalPlayActivity extends RunnableQueueBindingActivity<ActivityLoca
         binding.jzVideo.setTitle(mTitle);
         binding.jzVideo.setUrl(mVideoSource);
         binding.jzVideo.setVideoController(mController);
-        binding.jzVideo.setScreenScale(1);
+        binding.jzVideo.setScreenScale(IjkVideoView.SCREEN_SCALE_16_9);
         binding.jzVideo.start();
     }
 }

@@ -2,6 +2,7 @@ package com.taltavia.app.module.videoplayer;
 
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.view.View;
 
 import com.taltavia.app.httpm3u8.thread.BaseRunnable;
 import com.taltavia.app.httpm3u8.thread.GetM3u8Runnable;
@@ -14,9 +15,9 @@ public class RunnableQueueBindingActivity<B extends ViewDataBinding,P extends IP
     public boolean isRunnableThreadGo = false;
     public static RunnableQueueBindingActivity runnableQueue;
 
-    public final static int V = 0;
-    public final static int I = 4;
-    public final static int G = 8;
+    public final static int V = View.VISIBLE;
+    public final static int I = View.INVISIBLE;
+    public final static int G = View.GONE;
 
     public static RunnableQueueBindingActivity getRunnableQueue() {
         if (runnableQueue == null) {
@@ -41,31 +42,29 @@ public class RunnableQueueBindingActivity<B extends ViewDataBinding,P extends IP
     }
 
     public String getToken() {
-        String mToken = (String) SPUtils.get(this, "UserInfo", "Token", "");
-        return mToken;
+        return (String) SPUtils.get(this, "UserInfo", "Token", "");
     }
 
-    public String getUserId_2() {
-        String mToken = (String) SPUtils.get(this, "UserInfo", "id", "");
-        return mToken;
+    public String getLoginUserId() {
+        return (String) SPUtils.get(this, "UserInfo", "id", "");
     }
 
     // 1-1.根据线程返回结果，清除队列，并发起新的线程。
     public void nextRunnableQueueGo() {
         isRunnableThreadGo = false;
         MyQueueUtil.getQueueSingle().removeRunnable();//清除队列
-        runableThreadGo(0);//发起新的线程
+        runnableThreadGo(0);//发起新的线程
     }
 
     // 2.取出队列中的第一个runnable，新建线程执行任务。
-    public void runableThreadGo(int tag) {
+    public void runnableThreadGo(int tag) {
         if (MyQueueUtil.getQueueSingle().getRunnableLength() > 0
                 && isRunnableThreadGo == false) {//队列大于0，并且isRunnableThreadGo为false时候
             isRunnableThreadGo = true;
             BaseRunnable br = MyQueueUtil.getQueueSingle().getFirstRunnable();
 
             if (br instanceof GetM3u8Runnable) {
-                new Thread((GetM3u8Runnable) br).start();
+                new Thread(br).start();
             }
 
         }

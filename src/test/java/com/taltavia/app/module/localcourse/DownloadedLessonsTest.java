@@ -74,7 +74,7 @@ public class DownloadedLessonsTest extends AppTest {
         return VideoDao.getVideoDao(RuntimeEnvironment.getApplication());
     }
 
-    /** 像播放页的下载分支那样排入数据库（用户为 getUserId_2()，即 ""），每段 10 秒 */
+    /** 像播放页的下载分支那样排入数据库（用户为 getLoginUserId()，即 ""），每段 10 秒 */
     private static void queue(String videoId, int sec, String name, String pac) {
         VideoDl v = new VideoDl();
         v.videoId = v.getMediaId = videoId;
@@ -240,7 +240,7 @@ public class DownloadedLessonsTest extends AppTest {
         }
         // 在下的那段下完，下载线程即停
         waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
-                .noneMatch(f -> f.getClassName().equals(DownloadService.DownloadRunable.class.getName())));
+                .noneMatch(f -> f.getClassName().equals(DownloadService.DownloadRunnable.class.getName())));
         assertTrue(done().isEmpty());
         assertTrue(dao().getVideoDownloading(0, 0, "").get(0).tsList.size() >= 50);
         assertEquals("剩余1个课件", text(Robolectric.buildActivity(DownloadActivity.class).setup().get(), R.id.tv_downloads));
