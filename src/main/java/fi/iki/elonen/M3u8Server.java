@@ -14,7 +14,7 @@ import java.net.URL;
 
 /**
  * 本地 m3u8 服务（127.0.0.1:8080）：播放页把 m3u8 中的 https://video-cdn.example 换成本服务地址。
- * 请求路径是下载目录 FileUtil.folder1 中的本地文件（改写后的 m3u8、已下载的 ts）则直接读文件；
+ * 请求路径是下载目录 FileUtil.folder_download 中的本地文件（改写后的 m3u8、已下载的 ts）则直接读文件；
  * 否则先找 FileUtil.folder_video/<videoId>/ 下已下载的同名 ts，没有再去 video-cdn.example 取同一路径。
  */
 public class M3u8Server extends NanoHTTPD {
@@ -61,7 +61,7 @@ public class M3u8Server extends NanoHTTPD {
         String mime = uri.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp2t";
         try {
             File file = new File(uri);
-            if (!file.isFile() || !file.getCanonicalPath().startsWith(new File(FileUtil.folder1).getCanonicalPath() + File.separator)) {
+            if (!file.isFile() || !file.getCanonicalPath().startsWith(new File(FileUtil.folder_download).getCanonicalPath() + File.separator)) {
                 file = new File(FileUtil.folder_video + videoId + "/" + uri.substring(uri.lastIndexOf('/') + 1));
             }
             if (file.isFile()) {

@@ -71,7 +71,7 @@ public abstract class AppTest {
         server = ApiServer.start();
         server.reset();
         RxJavaPlugins.reset();
-        FileUtil.deleteDir(FileUtil.folder0); // the app's own folder: one path for all tests of the JVM
+        FileUtil.deleteDir(FileUtil.folder_app); // the app's own folder: one path for all tests of the JVM
         // ButterKnife turns clicks back on by a post to the main looper; a test ending before it ran leaves them off
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);

@@ -40,7 +40,7 @@ public class Main2Activity extends RunnableQueueActivity {
 		//先登陆(模拟)
 		
 		String userName = "demo_user";
-		String password_md5= Md5.da("PASSWORD_PLACEHOLDER").toLowerCase();
+		String password_md5= Md5.encode("PASSWORD_PLACEHOLDER").toLowerCase();
 		password_md5 = StringUtil.URLEncoder(password_md5);
 		String url = "http://live.example/user/login?name="+userName+"&password="+password_md5+"&app="+1;
 		

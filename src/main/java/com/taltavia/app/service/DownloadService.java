@@ -155,7 +155,7 @@ public class DownloadService extends Service {
 
             if (Environment.MEDIA_MOUNTED.equals(Environment
                     .getExternalStorageState())) {
-                FileUtil.isFileExist(FileUtil.folder0, FileUtil.folder1,
+                FileUtil.isFileExist(FileUtil.folder_app, FileUtil.folder_download,
                         FileUtil.folder_video);
 
                 MyDownloadQueueUtil.getQueueSingle().clearRunnable(); // 再次启动时重排，队列与 videoList 一一对应

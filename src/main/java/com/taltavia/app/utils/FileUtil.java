@@ -10,10 +10,10 @@ import java.io.FileOutputStream;
  */
 public class FileUtil {
 
-    public static final String folder0 = Environment.getExternalStorageDirectory().getPath() + "/taltavia/";
-    public static final String folder1 = folder0 + "download/";
-    public static final String folder_video = folder1 + "video/";
-    public static final String folder_m3u8 = folder1 + "m3u8/";
+    public static final String folder_app = Environment.getExternalStorageDirectory().getPath() + "/taltavia/";
+    public static final String folder_download = folder_app + "download/";
+    public static final String folder_video = folder_download + "video/";
+    public static final String folder_m3u8 = folder_download + "m3u8/";
 
     /** 目录不存在则创建 */
     public static boolean isFileExist(String... paths) {
