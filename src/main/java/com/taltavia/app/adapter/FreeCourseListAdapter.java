@@ -38,26 +38,26 @@ public class FreeCourseListAdapter extends SimpleRecAdapter<SubjectsInfo, FreeCo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        final SubjectsInfo viewType = data.get(position);
+        final SubjectsInfo item = data.get(position);
 
-        holder.tvTitle.setText(viewType.getSubject_name());
-        holder.tvContent.setText(viewType.getSlogan());
-        holder.tvNum.setText(String.format(Res.getString(R.string.course_num),viewType.getCourses().getUnit_count()));
+        holder.tvTitle.setText(item.getSubject_name());
+        holder.tvContent.setText(item.getSlogan());
+        holder.tvNum.setText(String.format(Res.getString(R.string.course_num),item.getCourses().getUnit_count()));
 
-        if(1 == viewType.getIs_free()){
+        if(1 == item.getIs_free()){
             holder.btnFree.setVisibility(View.VISIBLE);
         }else {
             holder.btnFree.setVisibility(View.INVISIBLE);
         }
 
         GlideUtil glideUtil = new GlideUtil();
-        Glide.with(context).load(viewType.getCover()).apply(glideUtil.getOptions(context)).into(holder.imgIcon);
+        Glide.with(context).load(item.getCover()).apply(glideUtil.getOptions(context)).into(holder.imgIcon);
 
         holder.layoutTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, viewType, TAG_VIEW, holder);
+                    getRecItemClick().onItemClick(position, item, TAG_VIEW, holder);
                 }
             }
         });
@@ -65,7 +65,7 @@ public class FreeCourseListAdapter extends SimpleRecAdapter<SubjectsInfo, FreeCo
             @Override
             public void onClick(View view) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, viewType, TAG_VIEW, holder);
+                    getRecItemClick().onItemClick(position, item, TAG_VIEW, holder);
                 }
             }
         });

@@ -30,7 +30,7 @@ public class HomeSchoolAdapter extends CommonAdapter<SchoolsInfo> {
         helper.setText(R.id.item_layout_home_school_title, item.getName());
         helper.setText(R.id.item_layout_home_school_msg, item.getSlogan());
         ZQImageViewRoundOval imgIcon = helper.getView(R.id.item_layout_home_school_img);
-        imgIcon.setType(0);
+        imgIcon.setType(ZQImageViewRoundOval.TYPE_CIRCLE);
         GlideImageLoader glideImageLoader = new GlideImageLoader();
         glideImageLoader.displayImage(context, item.getLogo(), imgIcon);
 

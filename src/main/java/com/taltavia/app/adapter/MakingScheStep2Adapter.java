@@ -55,17 +55,17 @@ public class MakingScheStep2Adapter extends CommonAdapter<Object> {
                 @Override
                 public void convert(ViewHolder helper, SubjectsInfo item, int position) {
                     LinearLayout view = helper.getView(R.id.item_layout_making_sche_step3_item_layout_top);
-                    TextView textView1 = helper.getView(R.id.item_layout_making_sche_step3_item_title);
-                    TextView textView2 = helper.getView(R.id.item_layout_making_sche_step3_item_code);
+                    TextView tvName = helper.getView(R.id.item_layout_making_sche_step3_item_title);
+                    TextView tvCode = helper.getView(R.id.item_layout_making_sche_step3_item_code);
                     helper.setText(R.id.item_layout_making_sche_step3_item_time, DateTimeUtil.getHourMin(item.getStarted_at()));
                     helper.setText(R.id.item_layout_making_sche_step3_item_am, DateTimeUtil.checkAMPM(item.getStarted_at()));
-                    textView1.setText(item.getSubject_name());
-                    textView2.setText("课程代码(" + item.getCode() + ")");
+                    tvName.setText(item.getSubject_name());
+                    tvCode.setText("课程代码(" + item.getCode() + ")");
 
-                    textView1.setTextColor(Res.getColor(R.color.color_101010));
+                    tvName.setTextColor(Res.getColor(R.color.color_101010));
                     helper.getView(R.id.item_layout_making_sche_step3_item_rec).setBackgroundResource(R.drawable.rec_shadow);
                     if (item.isFlag()) {
-                        textView1.setTextColor(Res.getColor(R.color.main_color));
+                        tvName.setTextColor(Res.getColor(R.color.main_color));
                         helper.getView(R.id.item_layout_making_sche_step3_item_rec).setBackgroundResource(R.drawable.shape_radius_sche_outside);
                     }
 
@@ -83,7 +83,7 @@ public class MakingScheStep2Adapter extends CommonAdapter<Object> {
             helper.getView(R.id.item_layout_making_sche_step2_status_3).setVisibility(View.VISIBLE);
             SubjectsInfo subjectsInfo = (SubjectsInfo) item;
             TextView content = helper.getView(R.id.item_layout_making_sche_step2_content);
-            content.setText(((SubjectsInfo) item).getSubject_name());
+            content.setText(subjectsInfo.getSubject_name());
 
         }
 

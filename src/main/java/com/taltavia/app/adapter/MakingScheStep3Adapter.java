@@ -33,7 +33,6 @@ public class MakingScheStep3Adapter extends CommonAdapter<ScheduleInfo> {
 
     @Override
     public void convert(ViewHolder helper, final ScheduleInfo item, final int position) {
-        final ScheduleInfo scheduleInfo = item;
         String time = "考试时间: "+DateTimeUtil.formatDate(item.getDate())+"("+DateTimeUtil.formatWeek(item.getDate())+")";
         helper.setText(R.id.item_layout_making_sche_step3_time,time);
         final List<SubjectsInfo> subjectsInfoList = new ArrayList<>();
@@ -66,17 +65,17 @@ public class MakingScheStep3Adapter extends CommonAdapter<ScheduleInfo> {
                 if(subjectsInfoList.get(pos).isFlag()){
                     //让当前的不选中
                     subjectsInfoList.get(pos).setFlag(false);
-                    scheduleInfo.getSubjects().get(pos).setFlag(false);
+                    item.getSubjects().get(pos).setFlag(false);
                     adapter.notifyDataSetChanged();
                 }else{
                     //循环取消选项，再选择当前的
                     int len = subjectsInfoList.size();
                     for (int i =0;i<len;i++){
                         subjectsInfoList.get(i).setFlag(false);
-                        scheduleInfo.getSubjects().get(i).setFlag(false);
+                        item.getSubjects().get(i).setFlag(false);
                     }
                     subjectsInfoList.get(pos).setFlag(true);
-                    scheduleInfo.getSubjects().get(pos).setFlag(true);
+                    item.getSubjects().get(pos).setFlag(true);
                     adapter.notifyDataSetChanged();
                 }
             }
