@@ -30,7 +30,7 @@ public class EmptyAdapter extends CommonAdapter<EmptyDataInfo> {
     @Override
     public void convert(ViewHolder helper, EmptyDataInfo item, int position) {
 
-        TextView tvContent = (TextView) helper.getView(R.id.item_layout_empty_data_content);
+        TextView tvContent = helper.getView(R.id.item_layout_empty_data_content);
 
         tvContent.setOnClickListener(v -> {
             if (onCallbackClickListener != null) {

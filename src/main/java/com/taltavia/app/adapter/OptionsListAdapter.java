@@ -74,9 +74,9 @@ public class OptionsListAdapter extends BaseAdapter {
         View view;
         view = LayoutInflater.from(mContext).inflate(R.layout.list_item_option, null);
 
-        FrameLayout layoutTop = (FrameLayout) view.findViewById(R.id.list_item_option_top);
-        CheckedTextView ctv = (CheckedTextView) view.findViewById(R.id.ctv_name);
-        TextView option = (TextView) view.findViewById(R.id.tv_option);
+        FrameLayout layoutTop = view.findViewById(R.id.list_item_option_top);
+        CheckedTextView ctv = view.findViewById(R.id.ctv_name);
+        TextView option = view.findViewById(R.id.tv_option);
         QuestionOptionBean questionOptionBean = questionBean.getQuestionOptions().get(position);
         ctv.setText(questionOptionBean.getName());
         option.setText(questionOptionBean.getDescription());

@@ -30,13 +30,13 @@ public class PasswordEditTextNoHint extends FrameLayout {
     }
 
     private void initView(View view) {
-        etPassword = (EditText)view.findViewById(R.id.et_password);
-        tvPassword = (TextView)view.findViewById(R.id.tv_password);
+        etPassword = view.findViewById(R.id.et_password);
+        tvPassword = view.findViewById(R.id.tv_password);
         viewLine = view.findViewById(R.id.view_line);
         etPassword.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                viewLine.setBackgroundColor(ContextCompat.getColor(b ? context : context, b ? R.color.main_color : R.color.color_9f9f9f));
+                viewLine.setBackgroundColor(ContextCompat.getColor(context, b ? R.color.main_color : R.color.color_9f9f9f));
                 if (TextUtils.isEmpty(etPassword.getText().toString())){
                     final int duration = 300;
                     final float fromScale;

@@ -38,14 +38,14 @@ public class VerificationCodeEditText extends FrameLayout {
     }
 
     private void initView(View view) {
-        etVerificationCode = (EditText) view.findViewById(R.id.et_verification_code);
-        tvVerificationCode = (TextView)view.findViewById(R.id.tv_verification_code);
-        tvGetVerificationCode = (TextView)view.findViewById(R.id.tv_get_verification_code);
+        etVerificationCode = view.findViewById(R.id.et_verification_code);
+        tvVerificationCode = view.findViewById(R.id.tv_verification_code);
+        tvGetVerificationCode = view.findViewById(R.id.tv_get_verification_code);
         viewLine = view.findViewById(R.id.view_line);
         etVerificationCode.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                viewLine.setBackgroundColor(ContextCompat.getColor((b ? context : context), b ? R.color.main_color : R.color.color_9f9f9f));
+                viewLine.setBackgroundColor(ContextCompat.getColor(context, b ? R.color.main_color : R.color.color_9f9f9f));
                 if (TextUtils.isEmpty(etVerificationCode.getText().toString())){
                     final int duration = 300;
                     final float fromScale;
@@ -120,7 +120,7 @@ public class VerificationCodeEditText extends FrameLayout {
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            tvGetVerificationCode.setText(String.valueOf(millisUntilFinished / 1000 + "s"));
+            tvGetVerificationCode.setText(millisUntilFinished / 1000 + "s");
         }
 
         @Override

@@ -42,14 +42,14 @@ public class CityListDialog {
 
     public void show(Context context, String regionName,final List<CityInfo> dataList){
         final LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_layout_city_list, null);
-        Button btnName = (Button)layout.findViewById(R.id.item_layout_register_curr_city);
+        Button btnName = layout.findViewById(R.id.item_layout_register_curr_city);
         btnName.setText(regionName);
-        MyGridView gridView = (MyGridView)layout.findViewById(R.id.city_list_gridview);
+        MyGridView gridView = layout.findViewById(R.id.city_list_gridview);
 
         adapter = new CommonAdapter<CityInfo>(context, dataList, R.layout.item_layout_guide_city) {
             @Override
             public void convert(final ViewHolder helper,final CityInfo item, final int position) {
-                Button btnContent = (Button)helper.getView(R.id.item_layout_guide_content);
+                Button btnContent = helper.getView(R.id.item_layout_guide_content);
                 btnContent.setText(item.getShort_name());
                 if(item.isFlag()){
                     btnContent.setBackground(Res.getDrawable(R.drawable.shape_radius_guide_city));
@@ -83,10 +83,10 @@ public class CityListDialog {
     public void notifyData(Context context,View v, String regionName, final List<CityInfo> dataList){
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View contentView = mInflater.inflate(R.layout.dialog_layout_city_list, null);
-        Button btnName = (Button)contentView.findViewById(R.id.item_layout_register_curr_city);
+        Button btnName = contentView.findViewById(R.id.item_layout_register_curr_city);
         btnName.setText(regionName);
 
-        LinearLayout layoutTop = (LinearLayout) contentView.findViewById(R.id.item_layout_city_list_top);
+        LinearLayout layoutTop = contentView.findViewById(R.id.item_layout_city_list_top);
         layoutTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,12 +95,12 @@ public class CityListDialog {
             }
         });
 
-        MyGridView gridView = (MyGridView)contentView.findViewById(R.id.city_list_gridview);
+        MyGridView gridView = contentView.findViewById(R.id.city_list_gridview);
 
         adapter = new CommonAdapter<CityInfo>(context, dataList, R.layout.item_layout_guide_city) {
             @Override
             public void convert(final ViewHolder helper,final CityInfo item, final int position) {
-                Button btnContent = (Button)helper.getView(R.id.item_layout_guide_content);
+                Button btnContent = helper.getView(R.id.item_layout_guide_content);
                 btnContent.setText(item.getShort_name());
                 if(item.isFlag()){
                     btnContent.setBackground(Res.getDrawable(R.drawable.shape_radius_guide_city));

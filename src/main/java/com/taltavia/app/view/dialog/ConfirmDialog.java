@@ -54,8 +54,8 @@ public class ConfirmDialog extends Dialog {
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        btnSubmit = (TextView) view.findViewById(R.id.btn_submit);
-        editCustom = (EditText) view.findViewById(R.id.edit_input);
+        btnSubmit = view.findViewById(R.id.btn_submit);
+        editCustom = view.findViewById(R.id.edit_input);
         editCustom.setFocusable(true);
         editCustom.setFocusableInTouchMode(true);
         editCustom.requestFocus();

@@ -20,7 +20,7 @@ public class CurrentSummaryExamDialog {
 
     public void show(Context context){
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_layout_current_summary_exam, null);
-        Button btnCacel = (Button)layout.findViewById(R.id.dialog_layout_current_summary_exam_cancel);
+        Button btnCacel = layout.findViewById(R.id.dialog_layout_current_summary_exam_cancel);
         final BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(layout);
         dialog.show();

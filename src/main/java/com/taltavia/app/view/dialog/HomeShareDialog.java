@@ -20,12 +20,12 @@ public class HomeShareDialog {
 
     public void  show(Context context){
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_layout_bottom_share, null);
-        Button btnCacel = (Button)layout.findViewById(R.id.dialog_layout_bottom_share_cancel);
+        Button btnCacel = layout.findViewById(R.id.dialog_layout_bottom_share_cancel);
 
-        LinearLayout layoutFridends = (LinearLayout)layout.findViewById(R.id.dialog_layout_bottom_share_friends);
-        LinearLayout layoutWX = (LinearLayout)layout.findViewById(R.id.dialog_layout_bottom_share_wx);
-        LinearLayout layoutQQ = (LinearLayout)layout.findViewById(R.id.dialog_layout_bottom_share_qq);
-        LinearLayout layoutWeiBo = (LinearLayout)layout.findViewById(R.id.dialog_layout_bottom_share_weibo);
+        LinearLayout layoutFridends = layout.findViewById(R.id.dialog_layout_bottom_share_friends);
+        LinearLayout layoutWX = layout.findViewById(R.id.dialog_layout_bottom_share_wx);
+        LinearLayout layoutQQ = layout.findViewById(R.id.dialog_layout_bottom_share_qq);
+        LinearLayout layoutWeiBo = layout.findViewById(R.id.dialog_layout_bottom_share_weibo);
 
         final BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(layout);

@@ -36,9 +36,9 @@ public class MyBottomSheetDialog
             list.add(arrName[i]);
         }
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_bottom_item, null);
-        ListView listView = (ListView)layout.findViewById(R.id.lv_public);
+        ListView listView = layout.findViewById(R.id.lv_public);
         listView.setDividerHeight(1);
-        Button btnCacel = (Button)layout.findViewById(R.id.layout_bottom_item_cancel);
+        Button btnCacel = layout.findViewById(R.id.layout_bottom_item_cancel);
 
         CommonAdapter<String> adapter = new CommonAdapter<String>(context, list, R.layout.item_layout_bottom_dialog) {
             @Override

@@ -37,11 +37,11 @@ public class ShareSelectorWindow extends PopupWindow implements View.OnClickList
 
     private void initView(Context context) {
         mPopView = LayoutInflater.from(context).inflate(R.layout.window_share_selector, null);
-        mWeChat = (RelativeLayout) mPopView.findViewById(R.id.wechat);
-        mSina = (RelativeLayout) mPopView.findViewById(R.id.weibo);
-        mQQ = (RelativeLayout) mPopView.findViewById(R.id.qq);
-        mWeCircle = (RelativeLayout) mPopView.findViewById(R.id.wechat_circle);
-        btnCancel = (TextView) mPopView.findViewById(R.id.select_tv_cancel);
+        mWeChat = mPopView.findViewById(R.id.wechat);
+        mSina = mPopView.findViewById(R.id.weibo);
+        mQQ = mPopView.findViewById(R.id.qq);
+        mWeCircle = mPopView.findViewById(R.id.wechat_circle);
+        btnCancel = mPopView.findViewById(R.id.select_tv_cancel);
         mWeChat.setOnClickListener(this);
         mQQ.setOnClickListener(this);
         mWeCircle.setOnClickListener(this);

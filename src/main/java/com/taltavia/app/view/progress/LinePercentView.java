@@ -31,7 +31,7 @@ public class LinePercentView extends FrameLayout {
 
     private void init(Context context) {
         View.inflate(context, R.layout.view_line_percent, this);
-        percent = (TextView) findViewById(R.id.percent_number);
+        percent = findViewById(R.id.percent_number);
     }
 
     public void setPercent(int number) {
