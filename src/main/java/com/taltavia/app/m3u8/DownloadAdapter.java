@@ -68,7 +68,7 @@ public class DownloadAdapter extends BaseAdapter {
         }
         vh.tv_video_name.setText(list.get(pos).videoName);
         int size = list.get(pos).videoSize ;
-        vh.tv_video_size.setText(StringUtil.getMontyCount(size/1024f/1024f+"")+"M");
+        vh.tv_video_size.setText(StringUtil.formatTwoDecimals(size/1024f/1024f+"")+"M");
         if (isDelete) {
             vh.iv_select.setVisibility(View.VISIBLE);
             if(deleteMap!=null){

@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 public class StringUtil {
 
     /** 保留两位小数 */
-    public static String getMontyCount(String num) {
+    public static String formatTwoDecimals(String num) {
         return new DecimalFormat("0.00").format(Double.parseDouble(num));
     }
 

@@ -74,8 +74,6 @@ public class MyVideoViewSingle extends VideoView implements View.OnTouchListener
 			float x1_x2 = x_1 - x_2;
 			float x2_x1 = x_2 - x_1;
 
-			float y1_y2 = y_1 - y_2;
-			float y2_y1 = y_2 - y_1;
 			if (listener_onfling != null) {
 				if (x1_x2 > MIN_DISTANCE) {
 					listener_onfling.OnFlingLeft();

@@ -137,8 +137,8 @@ public class ConfirmationDialog extends BaseDialog {
             this.mContext = context;
         }
 
-        public Builder setTilte(String tilte) {
-            this.mTitle = tilte;
+        public Builder setTitle(String title) {
+            this.mTitle = title;
             return this;
         }
 
