@@ -65,6 +65,8 @@ public class ExamEnterStep6Activity extends BaseActivity implements ExamEnterCon
         hidenLeftImg ();
         setTitle (getCenterTextView (),"入学通知书");
         setBackground (getRightTextView (), Res.getDrawable(R.drawable.share),19,18);
+        setTitle (getRightTextView (),"分享"); // 替身图无图案：写上字，缩到图的大小
+        getRightTextView ().setTextSize (9);
         CustomProgress.showDialog (this,"",null);
         String schoolId = SharedPreferencesUtils.getString (MyApplication.getInstance (), ConfigSP.SP_USER_SCHOOL_ID,"");
         String departmentId = SharedPreferencesUtils.getString (MyApplication.getInstance (), ConfigSP.SP_USER_DEPARTMENT_ID,"");

@@ -50,6 +50,7 @@ public class CommentActivity extends BaseActivity implements CourseCategoryContr
         presenter = new CourseCategoryPresenter(this, this);
 
         setBackground(getLeftTextView(), Res.getDrawable(R.drawable.img_top_back), 16, 14);
+        getLeftTextView().setTextSize(7); // 替身图无箭头：“返回”两字缩到图的大小
         setTitleColor(getLeftTextView(), R.color.white);
 
         setTitle(getCenterTextView(), "写评论");

@@ -61,6 +61,7 @@ public class NoticePortActivity extends BaseActivity<ActivityNoticePortBinding, 
         binding.titleBar.title.setText(getResources().getString(R.string.report));
 
         binding.titleBar.imgRight.setBackground(Res.getDrawable(R.drawable.share));
+        binding.titleBar.titleRight.setTextColor(getResources().getColor(R.color.white));
         binding.titleBar.imgRight.setVisibility(View.GONE);
     }
 
@@ -117,6 +118,7 @@ public class NoticePortActivity extends BaseActivity<ActivityNoticePortBinding, 
         dataList.addAll(data.getData());
         //1.显示UI
         binding.titleBar.imgRight.setVisibility(View.VISIBLE);
+        binding.titleBar.titleRight.setText("分享"); // 替身图无图案：按钮上写字
         binding.viewpager.setVisibility(View.VISIBLE);
         //2.数据加载到界面
         binding.viewpager.removeAllViews();
